@@ -1,0 +1,5 @@
+package com.callenia.app.listener;
+
+public interface OnItemCartChangListener {
+    public void onItemUpdate();
+}

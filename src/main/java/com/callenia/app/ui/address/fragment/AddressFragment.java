@@ -1,0 +1,5 @@
+package com.callenia.app.ui.address.fragment;
+
+//地址管理
+public class AddressFragment {
+}

@@ -1,0 +1,43 @@
+package com.callenia.app.ui.my.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callenia.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MyGoodsActivity_ViewBinding implements Unbinder {
+    private MyGoodsActivity target;
+
+    @UiThread
+    public MyGoodsActivity_ViewBinding(MyGoodsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MyGoodsActivity_ViewBinding(MyGoodsActivity target, View source) {
+        this.target = target;
+
+        target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rv_property, "field 'rvProperty'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_carts, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyGoodsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvProperty = null;
+        target.refreshLayout = null;
+        target.tv_title = null;
+    }
+}

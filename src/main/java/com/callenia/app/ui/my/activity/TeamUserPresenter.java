@@ -1,0 +1,41 @@
+package com.callenia.app.ui.my.activity;
+
+import com.callenia.app.base.RxPresenter;
+import com.callenia.app.model.http.RetrofitManager;
+import com.callenia.app.model.http.response.HttpResponceCode;
+import com.callenia.app.model.http.response.HttpResponseBean;
+import com.callenia.app.utils.TransformUtils;
+import com.orhanobut.hawk.Hawk;
+import com.socks.library.KLog;
+
+import rx.Subscriber;
+
+public class TeamUserPresenter extends RxPresenter<TeamUserContract.View> implements TeamUserContract.Presenter {
+
+
+    @Override
+    public void selectDistributorBindUser(String distributorId, final int page) {
+        String token = Hawk.get("token");
+        addSubscribe(RetrofitManager.getInstance(1).selectDistributorBindUser(token, distributorId, page)
+                .compose(TransformUtils.<HttpResponseBean>defaultSchedulers())
+                .subscribe(new Subscriber<HttpResponseBean>() {
+                    @Override
+                    public void onCompleted() {
+                        KLog.d();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                        KLog.e(e.toString());
+                        mView.selectDistributorBindUserFail(HttpResponceCode.getOnErrorMsg(e));
+                    }
+
+                    @Override
+                    public void onNext(HttpResponseBean collectResult) {
+                        mView.selectDistributorBindUserSuccess(collectResult);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.callenia.app.ui.my.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callenia.app.R;
+
+public class CouponUsedFragment_ViewBinding implements Unbinder {
+  private CouponUsedFragment target;
+
+  @UiThread
+  public CouponUsedFragment_ViewBinding(CouponUsedFragment target, View source) {
+    this.target = target;
+
+    target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rv_property, "field 'rvProperty'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponUsedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProperty = null;
+  }
+}
