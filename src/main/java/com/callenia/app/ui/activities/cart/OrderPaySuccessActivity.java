@@ -28,7 +28,7 @@ import com.callenia.app.model.bean.Scan;
 import com.callenia.app.model.bean.UserCard;
 import com.callenia.app.model.http.response.HttpResponseBean;
 import com.callenia.app.model.http.response.HttpResponseData;
-import com.callenia.app.ui.activities.adapter.FavoriteCommodityAdapter;
+import com.callenia.app.ui.activities.cart.FavoriteCommodityAdapter;
 import com.callenia.app.ui.commodity.widget.CardListDialog;
 import com.callenia.app.ui.order.activity.OrderHomeActivity;
 import com.callenia.app.utils.DigitUtils;

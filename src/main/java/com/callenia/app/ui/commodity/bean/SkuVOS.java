@@ -1,11 +1,12 @@
 package com.callenia.app.ui.commodity.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 商品规格
  */
-public class SkuVOS {
+public class SkuVOS implements Serializable {
 
     /**
      * id : 40cec1febc0d4295da3f88ee39e3bbb3                商品主键id

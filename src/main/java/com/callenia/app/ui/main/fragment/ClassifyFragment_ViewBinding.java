@@ -26,7 +26,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     target.reItemTwo = Utils.findRequiredViewAsType(source, R.id.re_item_two, "field 'reItemTwo'", RecyclerView.class);
     target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rv_property, "field 'rvProperty'", ListView.class);
-    view = Utils.findRequiredView(source, R.id.rl_input, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_sarch, "method 'onClick'");
     rlInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ public class ComfirmReturnGoodsPresenter extends RxPresenter<ComfirmReturnGoodsC
         mView.showProgress();
         String token = Hawk.get("token");
         Subscription rxSubscription = RetrofitManager.getInstance(1)
-                .doComfirmExchangeGoods(token, orderId, goodsId, remark)
+                .doComfirmExchangeGoods(token, orderId, remark, goodsId)
                 .compose(TransformUtils.<HttpResponseData>defaultSchedulers())
                 .subscribe(new Subscriber<HttpResponseData>() {
 

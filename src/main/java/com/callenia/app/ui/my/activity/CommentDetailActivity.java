@@ -114,18 +114,18 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         rvProperty.setHasFixedSize(true);
         rvProperty.setFocusable(false);
 
-        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                mPresenter.selectCommentDetail(id, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
 
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.selectCommentDetail(id, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
         });
 
@@ -148,7 +148,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.zan(id);
+                mPresenter.zan(mId);
                 EventComment eventComment = new EventComment();
                 eventComment.setPositon(position);
                 if (comment.isDoZan()) {
@@ -305,10 +305,12 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
 
                     EventComment eventComment = new EventComment();
                     eventComment.setNumber(1);
+                    eventComment.setPositon(position);
                     EventBus.getDefault().post(eventComment);
                 }
 
                 id = mId;
+                clickType = 0;
 
                 break;
             case -1:
@@ -425,7 +427,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
 
                     }
                     tv_nick_name.setText(comment.getCreateUserName());
-                    rb_service.setNumStars(comment.getGoodsStar());
+                    rb_service.setRating(comment.getGoodsStar());
                     tv_date.setText(comment.getCreateDateLabel());
                     tv_comment.setText(comment.getGoodsComment());
                     tv_model.setText(comment.getSkuParameter());

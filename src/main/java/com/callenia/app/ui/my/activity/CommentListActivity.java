@@ -89,7 +89,7 @@ public class CommentListActivity extends RootActivity<CommentListPresenter>
       mPresenter.selectCommentNum(mGoodsId);
       mPresenter.selectCurrentPage(mGoodsId, page, map);
 
-      refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+      refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
          @Override
          public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;

@@ -286,7 +286,7 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
             case 1://成功
                 showMsg(msg);
                 OrderHomeActivity.orderHomeActivity.finish();
-                LogisticsActivity.logisticsActivity.finish();
+                if (LogisticsActivity.logisticsActivity != null) LogisticsActivity.logisticsActivity.finish();
                 startActivity(new Intent(OrderHomeActivity.newIndexIntent(this)));
                 this.finish();
                 break;

@@ -143,8 +143,6 @@ protected void onDestroy() {
                 showMsg(msg);
                 break;
             case 1:
-                Hawk.put("user_name", mPhone);
-                Hawk.put("user_pwd", mPassword);
                 Hawk.put("is_setpaypwd", "true");
                 RxBus.getInstance().post(new EventResetPwd());
                 showMsg(msg);

@@ -48,7 +48,7 @@ public class TransactionPresenter extends RxPresenter<TransactionContract.View> 
     public void doPresent(String amount, String payType) {
         mView.showProgress();
         String token = Hawk.get("token");
-        addSubscribe(RetrofitManager.getInstance(1).doPresent(token, amount,payType)
+        addSubscribe(RetrofitManager.getInstance(1).doPresent(token, payType, amount)
                 .compose(TransformUtils.<HttpResponseData>defaultSchedulers())
                 .subscribe(new Subscriber<HttpResponseData>() {
                     @Override

@@ -257,6 +257,7 @@ public class CommentDetailCommentAdapter extends BaseAdapter implements CommentC
             hol.lv_child_comment.setAdapter(childAdapter);
         }
         childAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void addComment(GoodsSellOrderResult models){
@@ -270,6 +271,7 @@ public class CommentDetailCommentAdapter extends BaseAdapter implements CommentC
             hol.lv_child_comment.setAdapter(childAdapter);
         }
         childAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
 }

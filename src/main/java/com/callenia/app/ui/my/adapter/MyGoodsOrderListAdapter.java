@@ -73,10 +73,10 @@ public class MyGoodsOrderListAdapter extends BaseQuickAdapter<GoodsSellOrderResu
         tv_delivery_day.setText(String.format("等待时间 %s天", order_wait_day));
         tv_delivery_day.setVisibility(View.GONE);
         //商品当前价
-        String goods_sale_price = item.getGoodsSalePrice();
+        double goods_sale_price = item.getGoodsSalePrice();
         tv_pre_amount.setText(String.format("￥%.1f", DigitUtils.convert(goods_sale_price)));
         //商品原价
-        String goods_show_price = item.getGoodsShowPrice();
+        double goods_show_price = item.getGoodsShowPrice();
         tv_old_amount.setText(String.format("原价：￥%.2f", DigitUtils.convert(goods_show_price)));
         //中划线
         tv_old_amount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

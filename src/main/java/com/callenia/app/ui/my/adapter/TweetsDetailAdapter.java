@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
 import com.callenia.app.model.bean.SlaveComments;
-import com.callenia.app.ui.my.activity.SubresponseActivity;
+import com.callenia.app.ui.main.activity.TweetsSubresponseActivity;
 import com.callenia.app.widget.CircleImageView;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class TweetsDetailAdapter extends BaseAdapter implements TweetsDetailItem
         }
 
         holder.linear_all_apply.setOnClickListener(v -> {
-            context.startActivity(SubresponseActivity.newIndexIntent(context, comment.getId(), comment, title, position));
+            context.startActivity(TweetsSubresponseActivity.newIndexIntent(context, comment.getId(), comment, title, position));
         });
         if (holder.lv_child_comment.getVisibility() == View.GONE) {
             holder.iv_logo.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class TweetsDetailAdapter extends BaseAdapter implements TweetsDetailItem
             public void onItemClick(AdapterView<?> parent, View view, int orgPosition, long id) {
                 // The child list of this row, not the one bound last
                 GoodsSellOrderResult result = comment.getSlaveComments().getDataList().get(orgPosition);
-                context.startActivity(SubresponseActivity.newIndexIntent(context, result.getId(), comment, title, position));
+                context.startActivity(TweetsSubresponseActivity.newIndexIntent(context, result.getId(), comment, title, position));
             }
         });
         return convertView;
@@ -222,6 +222,7 @@ public class TweetsDetailAdapter extends BaseAdapter implements TweetsDetailItem
         childAdapter = new TweetsDetailItemAdapter(context, this.mList.get(result.getPosition()).getSlaveComments().getDataList());
         allHolder.lv_child_comment.setAdapter(childAdapter);
         childAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void addComment(GoodsSellOrderResult result) {
@@ -230,5 +231,6 @@ public class TweetsDetailAdapter extends BaseAdapter implements TweetsDetailItem
         childAdapter = new TweetsDetailItemAdapter(context, this.mList.get(result.getPosition()).getSlaveComments().getDataList());
         allHolder.lv_child_comment.setAdapter(childAdapter);
         childAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 }

@@ -106,6 +106,8 @@ public class TweetsDetailItemAdapter extends BaseAdapter {
             msp.setSpan(new ForegroundColorSpan(Color.parseColor("#fa399d"))
                     , 3, comment.getSendUserName().length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_comment.setText(msp);
+        } else {
+            holder.tv_comment.setText(comment.getGoodsComment());
         }
         if (comment.isDoZan()) {
             holder.iv_goods.setImageResource(R.drawable.icon_goods_red);

@@ -43,6 +43,7 @@ public class OrderHomeAdapter extends BaseQuickAdapter<GoodsSellOrderResult, Bas
         TextView tvCountDown = holder.getView(R.id.tv_count_down);
 
         RelativeLayout rlBottom = holder.getView(R.id.rl_botton);
+        rlBottom.setVisibility(View.VISIBLE);
 
         String orderNo = item.getOrderNo();
         String orderState = item.getOrderState();

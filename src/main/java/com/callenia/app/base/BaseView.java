@@ -1,0 +1,12 @@
+package com.callenia.app.base;
+
+public interface BaseView {
+
+    void showMsg(String msg);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void doReLogin(String msg);
+}

@@ -1,0 +1,103 @@
+package com.callenia.app.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import com.callenia.app.ui.login.LoginActivity;
+import com.callenia.app.utils.TitleUtil;
+import com.callenia.app.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import rx.Subscription;
+
+/**
+ * 界面基类：布局、ButterKnife、标题栏、Presenter
+ */
+public abstract class RootActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView {
+
+    protected T mPresenter;
+    protected Context mContext;
+    protected Activity mActivity;
+    protected TitleUtil mTitle;
+    protected Subscription mSubscription;
+    private Unbinder mUnbinder;
+    private ProgressDialog mProgressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        mUnbinder = ButterKnife.bind(this);
+        mContext = this;
+        mActivity = this;
+        mTitle = new TitleUtil(this, getWindow().getDecorView());
+        mPresenter = initPresenter();
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        initEventAndData();
+    }
+
+    protected abstract T initPresenter();
+
+    protected abstract int getLayoutId();
+
+    protected void initEventAndData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        ToastUtil.shortShow(msg);
+    }
+
+    @Override
+    public void showProgress() {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setMessage("加载中...");
+        }
+        mProgressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 登录失效：提示，清除 token，重新登录
+     */
+    @Override
+    public void doReLogin(String msg) {
+        showMsg(msg);
+        Hawk.delete("token");
+        startActivity(LoginActivity.newIndexIntent(mContext, LoginActivity.INTENT_TYPE_RELOGIN));
+    }
+
+    public String getTextOfEditText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+}

@@ -1,0 +1,6 @@
+package com.callenia.app.model.bean;
+
+import java.io.Serializable;
+
+public class YmBrandVOS implements Serializable {
+}

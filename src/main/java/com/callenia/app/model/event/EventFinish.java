@@ -1,0 +1,4 @@
+package com.callenia.app.model.event;
+
+public class EventFinish {
+}

@@ -1,0 +1,40 @@
+package com.callenia.app.ui.main.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callenia.app.R;
+import com.callenia.app.widget.PagerSlidingTabStrip;
+
+public class MainTabActivity_ViewBinding implements Unbinder {
+  private MainTabActivity target;
+
+  @UiThread
+  public MainTabActivity_ViewBinding(MainTabActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainTabActivity_ViewBinding(MainTabActivity target, View source) {
+    this.target = target;
+
+    target.pager = Utils.findRequiredViewAsType(source, R.id.main_pager, "field 'pager'", ViewPager.class);
+    target.slidingTabStrip = Utils.findRequiredViewAsType(source, R.id.main_tabs, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainTabActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pager = null;
+    target.slidingTabStrip = null;
+  }
+}

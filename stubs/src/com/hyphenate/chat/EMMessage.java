@@ -1,0 +1,14 @@
+// Stand-in for Hyphenate/Easemob chat (com.hyphenate), not served by any registry: only the members this app calls.
+package com.hyphenate.chat;
+
+public class EMMessage {
+    private final String userName;
+
+    public EMMessage(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+}

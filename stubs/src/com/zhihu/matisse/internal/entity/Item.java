@@ -1,0 +1,19 @@
+// Stand-in for Matisse (com.zhihu.matisse, the fork with crop), not served by any registry: only the members this app calls.
+// One image row of the device's MediaStore, as the picker lists it and the filters see it.
+package com.zhihu.matisse.internal.entity;
+
+import android.net.Uri;
+
+public class Item {
+    public final Uri uri;
+    public final String path;
+    public final String mimeType;
+    public final long size;
+
+    public Item(Uri uri, String path, String mimeType, long size) {
+        this.uri = uri;
+        this.path = path;
+        this.mimeType = mimeType;
+        this.size = size;
+    }
+}
