@@ -3,11 +3,14 @@ package com.callenia.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.server.Server;
 
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -79,6 +83,18 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Drags a pull-to-refresh layout down (refresh) or up (load more) with the finger, as a user would. */
+    protected static void pull(View refreshLayout, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f, dy = down ? 400 : -400;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -100,6 +116,18 @@ public abstract class AppTestCase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000) * 100);
+
+    /** Registers a new member (phone number unique in this run, password 123456) and logs in as that member. */
+    protected static String newMember() {
+        String phone = String.format("158%08d", PHONES.incrementAndGet());
+        RetrofitManager api = RetrofitManager.getInstance(1);
+        api.toSendSms(phone).toBlocking().single();
+        api.doRegister(phone, Server.smsCode(phone), "123456", "").toBlocking().single();
+        login(phone, "123456");
+        return phone;
     }
 
     /** Logs in from the login screen as a user would; returns the screen the app opens next. */
