@@ -139,4 +139,12 @@ public abstract class AppTestCase {
         click(login, R.id.btn_login);
         return login;
     }
+
+    /** A new event bus for each test: screens that earlier tests left open don't hear this test's events. */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = com.callenia.app.utils.RxBus.class.getDeclaredField("sInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

@@ -8,13 +8,16 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.callenia.app.ui.login.LoginActivity;
+import com.callenia.app.utils.RxBus;
 import com.callenia.app.utils.TitleUtil;
 import com.callenia.app.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import rx.Observable;
 import rx.Subscription;
+import rx.subjects.PublishSubject;
 
 /**
  * 界面基类：布局、ButterKnife、标题栏、Presenter
@@ -28,6 +31,7 @@ public abstract class RootActivity<T extends BasePresenter> extends AppCompatAct
     protected Subscription mSubscription;
     private Unbinder mUnbinder;
     private ProgressDialog mProgressDialog;
+    private final PublishSubject<Object> mEnd = PublishSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +45,9 @@ public abstract class RootActivity<T extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
+        Observable<Object> outer = RxBus.getInstance().setScreenEnd(mEnd);
         initEventAndData();
+        RxBus.getInstance().setScreenEnd(outer);
     }
 
     protected abstract T initPresenter();
@@ -63,6 +69,7 @@ public abstract class RootActivity<T extends BasePresenter> extends AppCompatAct
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
+        mEnd.onNext(this);
         super.onDestroy();
     }
 

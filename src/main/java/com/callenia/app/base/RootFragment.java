@@ -11,13 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.callenia.app.ui.login.LoginActivity;
+import com.callenia.app.utils.RxBus;
 import com.callenia.app.utils.TitleUtil;
 import com.callenia.app.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import rx.Observable;
 import rx.Subscription;
+import rx.subjects.PublishSubject;
 
 /**
  * Fragment 基类：onCreateView 加载布局并绑定，onViewCreated 创建 Presenter 后 initEventAndData，onDestroyView 释放
@@ -31,6 +34,7 @@ public abstract class RootFragment<T extends BasePresenter> extends Fragment imp
     protected Subscription mSubscription;
     private Unbinder mUnbinder;
     private ProgressDialog mProgressDialog;
+    private PublishSubject<Object> mViewEnd;
 
     @Override
     public void onAttach(Context context) {
@@ -54,7 +58,10 @@ public abstract class RootFragment<T extends BasePresenter> extends Fragment imp
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
+        mViewEnd = PublishSubject.create();
+        Observable<Object> outer = RxBus.getInstance().setScreenEnd(mViewEnd);
         initEventAndData();
+        RxBus.getInstance().setScreenEnd(outer);
     }
 
     protected abstract T initPresenter();
@@ -73,6 +80,7 @@ public abstract class RootFragment<T extends BasePresenter> extends Fragment imp
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
+        mViewEnd.onNext(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

@@ -14,6 +14,8 @@ public class RxBus {
 
     private final Subject<Object, Object> mBus = new SerializedSubject<>(PublishSubject.create());
 
+    private Observable<Object> mScreenEnd;
+
     public static RxBus getInstance() {
         if (sInstance == null) {
             synchronized (RxBus.class) {
@@ -29,7 +31,17 @@ public class RxBus {
         mBus.onNext(event);
     }
 
+    /**
+     * 界面初始化时订阅的事件在界面结束（end 发出）时取消订阅，返回之前的设置
+     */
+    public Observable<Object> setScreenEnd(Observable<Object> end) {
+        Observable<Object> outer = mScreenEnd;
+        mScreenEnd = end;
+        return outer;
+    }
+
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return mBus.ofType(eventType);
+        Observable<T> events = mBus.ofType(eventType);
+        return mScreenEnd == null ? events : events.takeUntil(mScreenEnd);
     }
 }

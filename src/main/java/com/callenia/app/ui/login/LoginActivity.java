@@ -16,6 +16,7 @@ import com.callenia.app.R;
 import com.callenia.app.base.RootActivity;
 import com.callenia.app.model.bean.AuthResult;
 import com.callenia.app.model.event.EventLoginCancel;
+import com.callenia.app.model.event.EventLoginSuccess;
 import com.callenia.app.model.event.EventResetPwd;
 import com.callenia.app.model.http.response.HttpResponseData;
 import com.callenia.app.ui.main.activity.MainTabActivity;
@@ -251,6 +252,7 @@ public class LoginActivity extends RootActivity<LoginPresenter> implements Login
                             Log.i("SETALIAS", "MESSA" + message);
                         }
                     });
+                    RxBus.getInstance().post(new EventLoginSuccess());
                     switch (mIntenttype) {
                         case INTENT_TYPE_LOGIN:
                             startActivity(MainTabActivity.newIndexIntent(mContext));

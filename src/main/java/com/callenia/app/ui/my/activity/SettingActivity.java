@@ -11,10 +11,12 @@ import butterknife.OnClick;
 
 import com.callenia.app.R;
 import com.callenia.app.base.RootActivity;
+import com.callenia.app.model.event.EventLoginCancel;
 import com.callenia.app.model.http.response.HttpResponseData;
 import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.resetpwd.ForgetPwdActivity;
 import com.callenia.app.utils.CleanMessageUtil;
+import com.callenia.app.utils.RxBus;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
@@ -96,6 +98,7 @@ public class SettingActivity extends RootActivity<LogoutPresenter> implements Lo
                         Log.e("LOGOUT:", "message:" + message);
                     }
                 });
+                RxBus.getInstance().post(new EventLoginCancel());
                 EMClient.getInstance().logout(true, new EMCallBack() {
 
                     @Override
@@ -122,6 +125,7 @@ public class SettingActivity extends RootActivity<LogoutPresenter> implements Lo
                 break;
             case -1:
                 showMsg(msg);
+                RxBus.getInstance().post(new EventLoginCancel());
                 Hawk.delete("token");
                 Hawk.delete("discount");
                 startActivity(LoginActivity.newIndexIntent(mContext, "0x10"));
