@@ -4,6 +4,8 @@ public class CollectResult {
 
     private String goodsId;
     private String collectId;
+    private String goodsName;
+    private double goodsSalePrice;
 
     public String getGoodsId() {
         return goodsId;
@@ -11,5 +13,13 @@ public class CollectResult {
 
     public String getCollectId() {
         return collectId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public double getGoodsSalePrice() {
+        return goodsSalePrice;
     }
 }

@@ -18,6 +18,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectResult, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, CollectResult item) {
         final int position = helper.getLayoutPosition();
+        helper.setText(R.id.tv_name, item.getGoodsName());
+        helper.setText(R.id.tv_price, String.format("￥%.2f", item.getGoodsSalePrice()));
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
