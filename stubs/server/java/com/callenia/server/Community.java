@@ -238,11 +238,12 @@ final class Community {
             if (r.page() > 1) {
                 return beanPage(new ArrayList<>(), r.page(), 10);
             }
-            long from = r.has("time") ? Store.parse(r.s("time")) : 0;
+            // time is the month picked ("yyyy-MM"); type "1" reports that month, "2" its year
+            boolean year = "2".equals(r.s("type"));
+            long from = r.has("time") ? Store.parse((year ? r.s("time").substring(0, 4) + "-01" : r.s("time")) + "-01") : 0;
             Calendar end = Calendar.getInstance();
             end.setTimeInMillis(from);
-            end.add("1".equals(r.s("type")) ? Calendar.DAY_OF_MONTH : "2".equals(r.s("type")) ? Calendar.MONTH : Calendar.YEAR,
-                    from == 0 ? 1000 : 1);
+            end.add(year ? Calendar.YEAR : Calendar.MONTH, from == 0 ? 1000 : 1);
             List<String> children = all(store.distributors, x -> d.id.equals(x.parentId)).stream().map(x -> x.id)
                     .collect(java.util.stream.Collectors.toList());
             double[] direct = report(List.of(d.id), d, "1", from, end.getTimeInMillis());
@@ -308,7 +309,7 @@ final class Community {
         route("api/distributor/selectUserDistributorApplyNum", r -> {
             Distributor d = mineD(r);
             List<Apply> l = all(store.applies, a -> d.id.equals(a.distributorId) && "0".equals(a.status));
-            return data(obj("page", obj("page", 1, "totalRows", l.size(), "dataList", new ArrayList<>())));
+            return data(obj("num", l.size(), "page", obj("page", 1, "totalRows", l.size(), "dataList", new ArrayList<>())));
         });
         route("api/distributor/rejectUserDistributorApply", r -> {
             Distributor d = mineD(r);
@@ -500,6 +501,12 @@ final class Community {
             throw fail("您还不是小鱼摊主");
         }
         return d;
+    }
+
+    /** Whether the order came through this member's distributor account or one of its online managers. */
+    static boolean distributes(Member me, Order o) {
+        Distributor mine = store.distributorOf(me), via = store.distributor(o.distributorId);
+        return mine != null && via != null && (via == mine || mine.id.equals(via.parentId));
     }
 
     private static Distributor newDistributor(Member m, String type, String parentId, double scale) {

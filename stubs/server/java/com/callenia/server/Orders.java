@@ -69,7 +69,7 @@ final class Orders {
         route("order/toOrderDetail.api", r -> {
             Member me = r.me();
             Order o = store.order(r.s("orderId"));
-            if (o == null || !me.id.equals(o.userId) && !isListed(o)) {
+            if (o == null || !me.id.equals(o.userId) && !isListed(o) && !Community.distributes(me, o)) {
                 throw fail("订单不存在");
             }
             return data(json(o));

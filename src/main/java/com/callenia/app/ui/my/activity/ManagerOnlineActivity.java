@@ -21,6 +21,7 @@ import com.callenia.app.model.bean.PersonalResult;
 import com.callenia.app.model.http.response.HttpResponseBean;
 import com.callenia.app.ui.my.widget.LoginOutDialog;
 import com.callenia.app.utils.GsonUtil;
+import com.callenia.app.utils.SharedPreferencesUtil;
 import com.callenia.app.utils.StringUtils;
 import com.callenia.app.widget.CircleImageView;
 import com.orhanobut.hawk.Hawk;
@@ -106,11 +107,15 @@ public class ManagerOnlineActivity extends RootActivity<ManagerOnlinePresenter> 
             case R.id.linear_money://余额
                 startActivity(BalanceActivity.newIndexIntent(mContext));
                 break;
-            case R.id.btn_underline://店长钱包
-                startActivity(ShoperProfitActivity.newIndexIntent(mContext));
+            case R.id.btn_underline://店长钱包：线上店长（type 2）只有线上收益
+                if ("2".equals(SharedPreferencesUtil.getString("distributor_type", ""))) {
+                    startActivity(ShoperOnlineProfitActivity.newIndexIntent(mContext));
+                } else {
+                    startActivity(ShoperProfitActivity.newIndexIntent(mContext));
+                }
                 break;
-            case R.id.btn_online://线上店长钱包
-                startActivity(ShoperOnlineProfitActivity.newIndexIntent(mContext));
+            case R.id.btn_online://分享店铺二维码
+                startActivity(ShopShareActivity.newIndexIntent(mContext, distributor));
                 break;
             case R.id.rl_withdraw://提现记录
                 startActivity(ShoperProfitActivity.newIndexIntent(mContext).putExtra("tabIndex", 2));
