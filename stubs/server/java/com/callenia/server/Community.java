@@ -322,13 +322,12 @@ final class Community {
             return ok("已拒绝");
         });
         route("api/distributor/cancelUserDistributorCode", r -> {
-            Member me = r.me();
-            List<Apply> l = all(store.applies, a -> a.memberId.equals(me.id) && "0".equals(a.status));
-            if (l.isEmpty()) {
-                throw fail("没有待处理的申请");
+            Distributor d = mineD(r);
+            if (d.parentId == null) {
+                throw fail("您不是线上店长，无需注销");
             }
-            l.forEach(a -> a.status = "3");
-            return ok("已取消申请");
+            store.distributors.remove(d);
+            return ok("已注销线上店长身份");
         });
         route("api/distributor/withdrawDeposit", r -> {
             Distributor d = mineD(r);

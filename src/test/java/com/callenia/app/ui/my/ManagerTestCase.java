@@ -84,6 +84,20 @@ public abstract class ManagerTestCase extends AppTestCase {
         return out;
     }
 
+    /** Rows the list holds (0 when it shows its empty view). */
+    protected static int count(View root) {
+        RecyclerView list = root.findViewById(R.id.rv_property);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Pulls the list up at its end (load more) or down at its top (refresh). */
+    protected static void page(View root, boolean more) {
+        RecyclerView list = root.findViewById(R.id.rv_property);
+        list.scrollToPosition(more ? list.getAdapter().getItemCount() - 1 : 0);
+        idleFor(100);
+        pull(root.findViewById(R.id.srl_carts), !more);
+    }
+
     protected static View row(View root, String text) {
         RecyclerView list = root.findViewById(R.id.rv_property);
         for (int i = 0; i < list.getChildCount(); i++) {
