@@ -50,7 +50,11 @@ final class Community {
         route("api/comment/selectCommentPage", r -> {
             Member me = r.opt();
             if (r.has("id")) {
-                return page(replies(r.s("id")), me, r.page());
+                List<Cmt> l = replies(r.s("id"));
+                if (cmt(r.s("id")).goodsId != null && cmt(r.s("id")).parentId == null) {
+                    java.util.Collections.reverse(l); // a review's answers newest first: the app puts a new one on top
+                }
+                return page(l, me, r.page());
             }
             List<Cmt> l = reviews(r.s("goodsId"));
             for (String[] t : TAGS) {
@@ -127,7 +131,9 @@ final class Community {
         route("api/article/selectArticlePage", r -> {
             Member me = r.opt();
             if ("POST".equals(r.method) || r.has("id") && !r.has("articleClassifyId")) {
-                return page(all(store.cmts, k -> r.s("id").equals(k.articleId) && k.parentId == null), me, r.page());
+                List<Cmt> l = all(store.cmts, k -> r.s("id").equals(k.articleId) && k.parentId == null);
+                l.sort(Comparator.comparingLong((Cmt k) -> k.createdAt).reversed()); // newest first, as the app adds one
+                return page(l, me, r.page());
             }
             return articles(all(store.articles, a -> a.articleClassifyId.equals(r.s("articleClassifyId"))), me, r.page());
         });
@@ -453,15 +459,14 @@ final class Community {
             Cmt p = find(store.cmts, x -> x.id.equals(k.parentId));
             j.addProperty("sendId", p.id);
             j.addProperty("sendUserName", store.member(p.memberId).nickName);
-        } else {
-            List<Cmt> rs = replies(k.id);
-            List<Object> first = new ArrayList<>();
-            for (Cmt x : rs.subList(0, Math.min(2, rs.size()))) {
-                first.add(json(x, me, false));
-            }
-            j.add("slaveComments", obj("dataList", first, "totalRows", rs.size(), "page", 1));
-            j.addProperty("totalRows", rs.size());
         }
+        List<Cmt> rs = replies(k.id);
+        List<Object> first = new ArrayList<>();
+        for (Cmt x : rs.subList(0, Math.min(2, rs.size()))) {
+            first.add(json(x, me, false));
+        }
+        j.add("slaveComments", obj("dataList", first, "totalRows", rs.size(), "page", 1));
+        j.addProperty("totalRows", rs.size());
         Goods g = k.goodsId == null ? null : store.goods(k.goodsId);
         if (full && g != null) {
             j.add("briefGoodsAppVO", obj("goodsId", g.id, "goodsImages", g.goodsImages, "goodsName", g.goodsName,

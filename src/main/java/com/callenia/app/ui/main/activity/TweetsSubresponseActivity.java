@@ -112,7 +112,8 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.zan(commentId);
+                clickType = -1;
+                mPresenter.zan(mId);
                 if (comment.isDoZan()) {
                     comment.setDoZan(false);
                     comment.setZan(comment.getZan() - 1);
@@ -162,13 +163,13 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                mPresenter.selectCommentDetail(commentId, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                mPresenter.selectCommentDetail(commentId, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
         });
     }

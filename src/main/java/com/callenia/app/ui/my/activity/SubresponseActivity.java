@@ -131,7 +131,8 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.zan(commentId);
+                clickType = -1;
+                mPresenter.zan(mId);
                 if(comment.isDoZan()) {
                     comment.setDoZan(false);
                     comment.setZan(comment.getZan()-1);
@@ -179,13 +180,13 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                mPresenter.selectCommentDetail(commentId,page);
+                mPresenter.selectCommentDetail(mId,page);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.selectCommentDetail(commentId,page);
+                mPresenter.selectCommentDetail(mId,page);
             }
         });
     }
