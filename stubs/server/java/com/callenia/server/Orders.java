@@ -150,8 +150,8 @@ final class Orders {
             if (discount < 0 || discount > 100) {
                 throw fail("减免比例应在0到100之间");
             }
-            o.orderProfitDiscount = String.valueOf(discount);
-            o.discountPrice = round2(unitResalePrice(o) * o.goodsBuyNum * discount / 100);
+            o.orderProfitDiscount = discount % 1 == 0 ? String.valueOf((long) discount) : String.valueOf(discount);
+            o.discountPrice = round2(o.orderSellProfit * waitedDays(o) * discount / 100);
             return ok("设置成功");
         });
         route("order/findMySellOrder.api", r -> {
@@ -160,7 +160,7 @@ final class Orders {
             for (Order o : newestFirst(all(store.orders, o -> me.id.equals(o.userId)))) {
                 if (isListed(o)) {
                     JsonObject j = json(o);
-                    j.addProperty("myWaitDay", (int) ((System.currentTimeMillis() - o.paidAt) / DAY));
+                    j.addProperty("myWaitDay", waitedDays(o));
                     j.addProperty("deliveryDayCount", o.waitDayCount);
                     rows.add(j);
                 }
@@ -172,7 +172,7 @@ final class Orders {
             List<JsonObject> rows = new ArrayList<>();
             for (Order o : store.orders) {
                 refresh(o);
-                if (o.goodsId.equals(r.s("goodsId")) && isListed(o) && reservedBy(o) == null && o.skuNames.containsAll(wanted)) {
+                if (o.goodsId.equals(r.s("goodsId")) && isListed(o) && reservedBy(o) == null && matches(o, wanted)) {
                     rows.add(listing(o));
                 }
             }
@@ -194,6 +194,7 @@ final class Orders {
             j.addProperty("goodsParams", o.goodsParm);
             j.addProperty("goodsModels", o.goodsModel);
             j.addProperty("goodsResell", g.goodsResell);
+            j.addProperty("newDatePrice", round2(unitResalePrice(o) * o.goodsBuyNum));
             j.add("address", Server.GSON.toJsonTree(Store.toDefault(store.defaultAddress(me))));
             return data(j);
         });
@@ -650,6 +651,22 @@ final class Orders {
     static Order reservedBy(Order listed) {
         return find(store.orders, x -> listed.id.equals(x.fromOrderId) && "01".equals(x.orderState)
                 && System.currentTimeMillis() - x.createdAt <= PAY_WINDOW);
+    }
+
+    /** Days the holder has waited since paying: the days whose profit the discount (a percent of it) gives away. */
+    static int waitedDays(Order o) {
+        return (int) ((System.currentTimeMillis() - o.paidAt) / DAY);
+    }
+
+    /** The filter's picks are "group number-value name": within a group any picked value, across groups all. */
+    static boolean matches(Order o, List<String> wanted) {
+        for (int i = 0; i < o.skuNames.size(); i++) {
+            String group = (i + 1) + "-";
+            if (wanted.stream().anyMatch(w -> w.startsWith(group)) && !wanted.contains(group + o.skuNames.get(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static double unitResalePrice(Order o) {
