@@ -347,10 +347,10 @@ public class StartingTodayFragment extends RootFragment<ClassifyPresenter> imple
                             //商品详情
                             scan = GsonUtil.parseJsonWithGson(resultString, Scan.class);
                             startActivity(CommodityDetailsActivity.newIndexIntent(getActivity(), scan.getGoodsId(), 0, ""));
-                        } else if (resultString.startsWith("https://m.market.example/applyinfo/1")) {
+                        } else if (resultString.startsWith("https://m.shopsite.example/applyinfo/1")) {
                             String managerId = resultString.substring(resultString.indexOf("=") + 1);
                             startActivity(AddManagerInfoActivity.newIndexIntent(mContext, 1, managerId));
-                        } else if (resultString.startsWith("https://m.market.example/goods/")) {
+                        } else if (resultString.startsWith("https://m.shopsite.example/goods/")) {
                             String distributorId = resultString.substring(resultString.indexOf("=") + 1);
                             String goodsId = resultString.substring(resultString.lastIndexOf("/") + 1, resultString.indexOf("?"));
                             Log.i("SCANSCANSCAN", "distributorId:" + distributorId + ",goodsId:" + goodsId);

@@ -136,6 +136,7 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     linear_no_result.setVisibility(View.GONE);
                     KeyBoardUtil.hideSoftKeyboard(SearchActivity.this);
+                    page = 1;
                     mPresenter.findAllGoods(page, 10, editText.getText().toString(), "", "", "", "", "", priceSort + "",goodsQuantitySort+"");
                 } else {
                     showMsg("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
@@ -151,6 +152,7 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
                 if (!TextUtils.isEmpty(tv.getText().toString())) {
                     linear_no_result.setVisibility(View.GONE);
                     KeyBoardUtil.hideSoftKeyboard(SearchActivity.this);
+                    page = 1;
                     mPresenter.findAllGoods(page, 10, tv.getText().toString(), "", "", "", "", "", priceSort + "", goodsQuantitySort+"");
                 } else {
                     showMsg("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
@@ -325,6 +327,7 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
                         public void onClick(int index) {
                             linear_no_result.setVisibility(View.GONE);
                             editText.setText(hotList.get(index));
+                            page = 1;
                             mPresenter.findAllGoods(page, 10, editText.getText().toString(), "", "", "", "", "", priceSort + "",goodsQuantitySort+"");
                         }
                     });
@@ -355,6 +358,7 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
     public void onClick(int index) {
         linear_no_result.setVisibility(View.GONE);
         editText.setText(historyList.get(index));
+        page = 1;
         mPresenter.findAllGoods(page, 10, editText.getText().toString(), "", "", "", "", "", priceSort + "",goodsQuantitySort+"");
 
     }
@@ -365,6 +369,7 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
      * @param view 按钮
      */
     public void btnClick(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.tv_comprehensive:         // 综合
                 tv_comprehensive.setTextColor(Color.parseColor("#ea047b"));

@@ -71,7 +71,7 @@ public class ShopShareActivity extends RootActivity {
         tv_phone.setText(distributor.getUserName());
         Glide.with(mActivity).load(distributor.getUserImg()).into(iv_header);
         Bitmap mbBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        Bitmap bitmap = CodeUtils.createImage("https://m.shop.example/applyinfo/1?" + "distributorId=" + distributor.getId(), 268, 268, mbBitmap);
+        Bitmap bitmap = CodeUtils.createImage("https://m.shopsite.example/applyinfo/1?" + "distributorId=" + distributor.getId(), 268, 268, mbBitmap);
         iv_scan.setImageBitmap(bitmap);
     }
 
@@ -123,7 +123,7 @@ public class ShopShareActivity extends RootActivity {
         viewById2.setText(distributor.getUserName());
         Glide.with(mActivity).load(distributor.getUserImg()).into(viewById1);
         Bitmap mbBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        Bitmap bitmap = CodeUtils.createImage("https://m.shop.example/applyinfo/1?" + "distributorId=" + distributor.getId(), 268, 268, mbBitmap);
+        Bitmap bitmap = CodeUtils.createImage("https://m.shopsite.example/applyinfo/1?" + "distributorId=" + distributor.getId(), 268, 268, mbBitmap);
         viewById.setImageBitmap(bitmap);
         // 获取屏幕的高度和宽度
         DisplayMetrics dm = new DisplayMetrics();
