@@ -196,7 +196,7 @@ final class Members {
             if ("1".equals(r.s("isDefalut")) || "true".equals(r.s("isDefalut")) || store.defaultAddress(m) == a) {
                 makeDefault(a);
             }
-            return data(obj("address", a));
+            return data(obj("address", Store.toDefault(a)));
         });
         route("member/doUpdateAddress.api", r -> {
             Address a = address(r);
