@@ -1,0 +1,118 @@
+package com.callenia.app.ui.activities.cart;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callenia.app.R;
+import com.callenia.app.ui.order.OrderTestCase;
+import com.callenia.app.ui.order.activity.OrderHomeActivity;
+import com.callenia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class OrderDetailActivityTest extends OrderTestCase {
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsAnUnpaidOrderWithItsCountdownAndCancelsIt() {
+        buyer();
+        String dress = order("201", "9001");
+        String orderNo = mine(dress).getOrderNo();
+        OrderHomeActivity orders = myOrders(1);
+        click(row(tab(orders, 1), orderNo));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        assertEquals("真丝印花连衣裙 夏季新款", text(detail, R.id.tv_goods_name));
+        assertEquals("订单编号：" + orderNo, text(detail, R.id.tv_shop_name));
+        assertEquals("张三", text(detail, R.id.tv_name));
+        assertEquals("135****5678", text(detail, R.id.tv_phone));
+        assertEquals("广东省深圳市南山区科技园一路1号", text(detail, R.id.tv_shipping_address));
+        assertEquals("*1件", text(detail, R.id.tv_number));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_repay).getVisibility());
+        String left = text(detail, R.id.tv_remaining_time);
+        assertTrue(left, left.matches("00:(29|30):\\d\\d"));
+        idleFor(2000);
+        assertFalse(left.equals(text(detail, R.id.tv_remaining_time)));
+
+        click(detail, R.id.ll_cancel);
+        assertEquals("订单已取消", toast());
+        assertTrue(detail.isFinishing());
+        assertFalse(ids(tab(orders, 1)).contains(dress));
+        assertEquals("00", mine(dress).getOrderState());
+        assertTrue(texts(row(tab(orders, 0), orderNo)).contains("订单已失效"));
+    }
+
+    /** Sets a pay password through the app's call and logs in again, so the login stores that it is set. */
+    static void payPassword(String phone, String password) {
+        api().toSendSms(phone).toBlocking().single();
+        api().doSetPayPassword(token(), Server.smsCode(phone), password).toBlocking().single();
+        login(phone, "123456");
+    }
+
+    /** On the checkout screen: the balance way, the pay password typed into the dialog. */
+    static void payFromBalance(PayOrderActivity pay, String password) {
+        click(pay, R.id.ll_payment_money);
+        click(pay, R.id.btn_settle);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = findEdit(dialog.getWindow().getDecorView());
+        input.setText(password);
+        idle();
+    }
+
+    static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void paysUnpaidOrdersFromTheListAndFromTheDetail() {
+        String phone = buyer();
+        payPassword(phone, "135790");
+        String shirt = order("202", "9007");
+        String mask = order("204", "9023");
+        OrderHomeActivity orders = myOrders(1);
+
+        View row = row(tab(orders, 1), mine(shirt).getOrderNo());
+        assertEquals("继续支付", ((TextView) row.findViewById(R.id.btn_right)).getText().toString());
+        click(row.findViewById(R.id.btn_right));
+        PayOrderActivity pay = next(orders, PayOrderActivity.class);
+        assertEquals("总金额：￥169.00", text(pay, R.id.tv_pay_amount));
+        payFromBalance(pay, "135790");
+        next(pay, OrderPaySuccessActivity.class);
+        assertEquals("02", mine(shirt).getOrderState());
+
+        click(row(tab(orders, 1), mine(mask).getOrderNo()));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        click(detail, R.id.ll_pay);
+        pay = next(detail, PayOrderActivity.class);
+        assertEquals("总金额：￥99.00", text(pay, R.id.tv_pay_amount));
+        payFromBalance(pay, "135790");
+        next(pay, OrderPaySuccessActivity.class);
+
+        detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(orders, mask));
+        assertEquals("调货中", text(detail, R.id.tv_pay_status));
+        assertEquals("余额", text(detail, R.id.tv_payment));
+        assertEquals("￥99.0", text(detail, R.id.tv_realmoney));
+        pullDown(tab(orders, 2));
+        assertTrue(ids(tab(orders, 2)).containsAll(java.util.Arrays.asList(shirt, mask)));
+    }
+}
