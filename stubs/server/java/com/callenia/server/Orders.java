@@ -248,9 +248,8 @@ final class Orders {
             if (!r.has("expressNo") || !r.has("expressName")) {
                 throw fail("请填写快递公司和快递单号");
             }
-            // the app sends the company name as expressNo and the tracking number as expressName
-            o.returnExpressName = r.s("expressNo");
-            o.returnExpressNo = r.s("expressName");
+            o.returnExpressNo = r.s("expressNo");
+            o.returnExpressName = r.s("expressName");
             o.returnedAt = System.currentTimeMillis();
             o.orderState = "07";
             return ok("提交成功");

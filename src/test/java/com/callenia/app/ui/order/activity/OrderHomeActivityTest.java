@@ -2,6 +2,7 @@ package com.callenia.app.ui.order.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.callenia.app.R;
 import com.callenia.app.ui.order.OrderTestCase;
@@ -54,5 +55,23 @@ public class OrderHomeActivityTest extends OrderTestCase {
             assertTrue(texts(row(tab, listed(tab).get(0).getOrderNo())).contains(labels[t]));
         }
         assertEquals(4, ((ViewPager) myOrders(4).findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void confirmsReceiptOfAShippedOrder() {
+        String phone = buyer();
+        String first = orderIn(phone, "04");
+        String second = orderIn(phone, "04");
+        OrderHomeActivity orders = myOrders(4);
+        View shipped = tab(orders, 4);
+        View row = row(shipped, mine(first).getOrderNo());
+        assertEquals("确认收货", ((TextView) row.findViewById(R.id.btn_right)).getText().toString());
+        click(row.findViewById(R.id.btn_right));
+        assertEquals("确认收货成功", toast());
+        assertEquals(Arrays.asList(second), ids(shipped));
+        assertEquals("99", mine(first).getOrderState());
+        pullDown(tab(orders, 0));
+        List<String> done = texts(row(tab(orders, 0), mine(first).getOrderNo()));
+        assertTrue(done.toString(), done.containsAll(Arrays.asList("交易成功", "评价", "查看物流")));
     }
 }
