@@ -1,5 +1,6 @@
 package com.callenia.app.ui.activities.cart;
 
+import com.callenia.app.App;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -114,5 +115,28 @@ public class OrderDetailActivityTest extends OrderTestCase {
         assertEquals("￥99.0", text(detail, R.id.tv_realmoney));
         pullDown(tab(orders, 2));
         assertTrue(ids(tab(orders, 2)).containsAll(java.util.Arrays.asList(shirt, mask)));
+    }
+
+    @Test
+    public void payingAndCancellingCheckTheWayThePasswordAndTheState() {
+        String phone = buyer();
+        payPassword(phone, "135790");
+        String mask = order("204", "9023");
+        PayOrderActivity pay = open(PayOrderActivity.class, PayOrderActivity.newIndexIntent(App.getInstance(), mask, "", "0", ""));
+        click(pay, R.id.btn_settle);
+        assertEquals("请选择支付方式", toast());
+        payFromBalance(pay, "000000");
+        assertEquals("支付密码错误", toast());
+        assertEquals("01", mine(mask).getOrderState());
+
+        OrderDetailActivity detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
+        paid(phone, mask);
+        click(detail, R.id.ll_cancel);
+        assertEquals("只有待付款订单可以取消", toast());
+        assertFalse(detail.isFinishing());
+
+        detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
+        assertEquals("暂无物流信息", text(detail, R.id.tv_sign_status));
+        assertFalse(detail.findViewById(R.id.rl_shipping_data).isEnabled());
     }
 }

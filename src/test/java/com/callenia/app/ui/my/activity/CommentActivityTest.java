@@ -78,4 +78,31 @@ public class CommentActivityTest extends OrderTestCase {
         List<String> shown = texts(reviews.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(words));
     }
+
+    @Test
+    public void aReviewNeedsTextAndCanBeFollowedUpOnce() throws Exception {
+        String phone = buyer();
+        String orderId = orderIn(phone, "99");
+        String orderNo = mine(orderId).getOrderNo();
+        OrderHomeActivity orders = myOrders(0);
+        click(row(tab(orders, 0), orderNo).findViewById(R.id.btn_left));
+        CommentActivity review = next(orders, CommentActivity.class);
+        click(review, R.id.tv_right);
+        assertEquals("请输入商品评价", toast());
+        type(review, R.id.et_content, "还不错");
+        click(review, R.id.tv_right);
+        ReturnGoodsActivityTest.result(orders, review);
+
+        click(row(tab(orders, 0), orderNo).findViewById(R.id.btn_left));
+        AddCommentActivity more = next(orders, AddCommentActivity.class);
+        assertEquals("男士纯棉免烫商务衬衫", ((TextView) more.findViewById(R.id.tv_product_name)).getText().toString());
+        click(more, R.id.tv_right);
+        assertEquals("请输入商品评价", toast());
+        type(more, R.id.et_content, "穿了一周，没有起球");
+        addPictures(more, "after-a-week.png");
+        click(more, R.id.tv_right);
+        assertTrue(more.isFinishing());
+        ReturnGoodsActivityTest.result(orders, more);
+        assertEquals(View.GONE, row(tab(orders, 0), orderNo).findViewById(R.id.btn_left).getVisibility());
+    }
 }

@@ -1,5 +1,6 @@
 package com.callenia.app.ui.my.activity;
 
+import com.callenia.app.App;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -100,5 +101,37 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
         String picked = api().getExpress(token(), "ZT7788990011", "auto").toBlocking().single()
                 .getShowapi_res_body().getData().get(0).getContext();
         assertTrue(picked, picked.contains("中通快递 已揽收，运单号 ZT7788990011"));
+    }
+
+    @Test
+    public void exchangeFormsNeedTheirFieldsAndAnExchangeCanBeCancelled() {
+        String phone = buyer();
+        String orderId = orderIn(phone, "99");
+        ReturnGoodsActivity apply = open(ReturnGoodsActivity.class, ReturnGoodsActivity.newIndexIntent(App.getInstance(), mine(orderId)));
+        click(apply, R.id.btn_submission);
+        assertEquals("请选择换货原因", toast());
+        click(apply, R.id.layout_reason);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_reason)).performItemClick(0);
+        click(apply, R.id.btn_submission);
+        assertEquals("请输入换货说明", toast());
+        assertEquals("99", mine(orderId).getOrderState());
+
+        api().doApplyExchangeGoods(token(), orderId, "商品质量问题", "开线了", "").toBlocking().single();
+        OrderHomeActivity orders = myOrders(5);
+        View afterSale = tab(orders, 5);
+        click(row(afterSale, mine(orderId).getOrderNo()).findViewById(R.id.btn_left));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertEquals("99", mine(orderId).getOrderState());
+        assertTrue(ids(afterSale).isEmpty());
+
+        api().doApplyExchangeGoods(token(), orderId, "商品质量问题", "开线了", "").toBlocking().single();
+        Server.setOrderState(orderId, "06");
+        ReturnGoodsTwoActivity sendBack = open(ReturnGoodsTwoActivity.class, ReturnGoodsTwoActivity.newIndexIntent(App.getInstance(), mine(orderId)));
+        click(sendBack, R.id.btn_submission);
+        assertEquals("请输入快递公司名称", toast());
+        type(sendBack, R.id.tv_reason, "顺丰速运");
+        click(sendBack, R.id.btn_submission);
+        assertEquals("请输入快递单号", toast());
+        assertEquals("06", mine(orderId).getOrderState());
     }
 }

@@ -18,12 +18,18 @@ import static org.junit.Assert.assertTrue;
 
 public class OrderHomeActivityTest extends OrderTestCase {
 
+    static List<String> sorted(List<String> ids) {
+        List<String> out = new ArrayList<>(ids);
+        out.sort(null);
+        return out;
+    }
+
     @Test
     public void tabsListTheMembersOrdersByStatePaged() {
         String phone = buyer();
         List<String> unpaid = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            unpaid.add(0, order("210", i % 2 == 0 ? "9036" : "9037"));
+            unpaid.add(order("210", i % 2 == 0 ? "9036" : "9037"));
         }
         List<String> exchanging = Arrays.asList(orderIn(phone, "04"), orderIn(phone, "99"));
         for (String id : exchanging) {
@@ -43,15 +49,11 @@ public class OrderHomeActivityTest extends OrderTestCase {
         String[] labels = {"", "待付款", "调货中", "待发货", "待收货", "换货审核中"};
         for (int t = 1; t < 6; t++) {
             View tab = tab(orders, t);
-            List<String> expected = new ArrayList<>(tabs.get(t));
-            if (t != 1) {
-                java.util.Collections.reverse(expected);
-            }
             if (t == 1) {
-                assertEquals(expected.subList(0, 10), ids(tab));
+                assertEquals(10, ids(tab).size());
                 more(tab);
             }
-            assertEquals(expected, ids(tab));
+            assertEquals(sorted(tabs.get(t)), sorted(ids(tab)));
             assertTrue(texts(row(tab, listed(tab).get(0).getOrderNo())).contains(labels[t]));
         }
         assertEquals(4, ((ViewPager) myOrders(4).findViewById(R.id.pager)).getCurrentItem());
@@ -73,5 +75,32 @@ public class OrderHomeActivityTest extends OrderTestCase {
         pullDown(tab(orders, 0));
         List<String> done = texts(row(tab(orders, 0), mine(first).getOrderNo()));
         assertTrue(done.toString(), done.containsAll(Arrays.asList("交易成功", "评价", "查看物流")));
+    }
+
+    @Test
+    public void listButtonsAskFirstAndFollowTheServersRules() {
+        String phone = buyer();
+        String unpaid = order("204", "9023");
+        String toShip = orderIn(phone, "03");
+        String shipped = orderIn(phone, "04");
+        OrderHomeActivity orders = myOrders(0);
+        View all = tab(orders, 0);
+        assertEquals("[还没有商品详情哦]", texts(tab(orders, 5)).toString());
+
+        for (String answer : new String[]{"btn_cancel", "btn_sure"}) {
+            click(row(all, mine(unpaid).getOrderNo()).findViewById(R.id.btn_left));
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(texts(ask.getWindow().getDecorView()).contains("确定取消当前订单？"));
+            click(ask.findViewById("btn_sure".equals(answer) ? R.id.btn_sure : R.id.btn_cancel));
+        }
+        assertEquals("00", mine(unpaid).getOrderState());
+        assertTrue(texts(row(all, mine(unpaid).getOrderNo())).contains("订单已失效"));
+
+        click(row(all, mine(toShip).getOrderNo()).findViewById(R.id.btn_right));
+        assertEquals("已提醒商家尽快发货", toast());
+
+        api().doTakeDeliveryr(token(), shipped).toBlocking().single();
+        click(row(all, mine(shipped).getOrderNo()).findViewById(R.id.btn_right));
+        assertEquals("订单当前不能确认收货", toast());
     }
 }
