@@ -116,9 +116,10 @@ final class Shop {
         route("sampleuser/JsonData/master/version.json", r -> data("1.0.0"));
     }
 
-    /** Days left until the goods ship. */
+    /** Days left until the goods ship, counted in calendar days (the same all day long). */
     static int inWaitDay(Goods g) {
-        return (int) Math.max(0, Math.ceil((Store.parse(g.goodsDeliverytime) - System.currentTimeMillis()) / (double) DAY));
+        long today = Store.parse(Store.day(System.currentTimeMillis()));
+        return (int) Math.max(0, Math.round((Store.parse(g.goodsDeliverytime.substring(0, 10)) - today) / (double) DAY));
     }
 
     static int sold(Goods g) {

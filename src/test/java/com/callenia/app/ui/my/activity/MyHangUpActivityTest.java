@@ -60,6 +60,8 @@ public class MyHangUpActivityTest extends ResaleTestCase {
         assertEquals("取消成功", toast());
         assertEquals(1, rows(screen(hangUp)).size());
         assertTrue(rows(screen(hangUp)).get(0).contains("口红"));
+        ((android.support.v7.widget.RecyclerView) tab.findViewById(R.id.rv_property)).scrollToPosition(0);
+        idle();   // the user pulls from the top of the list
         pull(tab.findViewById(R.id.srl_carts), true);
         assertFalse(rows(tab).toString().contains(seller));
     }
