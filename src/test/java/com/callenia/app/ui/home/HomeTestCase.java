@@ -11,11 +11,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
-import com.callenia.app.utils.RxBus;
 
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,16 +21,6 @@ import java.util.Set;
 /** What the home, catalogue, search and scan tests share: finding fragments and views, scrolling lists, tapping. */
 public abstract class HomeTestCase extends AppTestCase {
 
-    /**
-     * Each test starts with an empty RxBus: the app's bus is a static singleton, and the home tabs that earlier tests
-     * left open (never destroyed) would still answer this test's category events, on their dead screens.
-     */
-    @Before
-    public void emptyRxBus() throws ReflectiveOperationException {
-        Field bus = RxBus.class.getDeclaredField("sInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The fragment of that type the manager holds, or one inside those fragments. */
     protected static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {

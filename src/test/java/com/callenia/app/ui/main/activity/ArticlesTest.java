@@ -11,14 +11,11 @@ import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
 import com.callenia.app.model.http.RetrofitManager;
-import com.callenia.app.utils.RxBus;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -135,12 +132,6 @@ public class ArticlesTest extends AppTestCase {
         assertEquals(1, API.selectCommentDetail(Hawk.get("token"), replyId, 1).toBlocking().single().getData().getPage().getDataList().size());
     }
 
-    @After
-    public void dropEarlierScreensFromTheBus() throws Exception {
-        Field bus = RxBus.class.getDeclaredField("sInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static final RetrofitManager API = RetrofitManager.getInstance(1);
 

@@ -16,15 +16,12 @@ import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.TweetsAllCommentActivity;
 import com.callenia.app.ui.main.activity.TweetsDetailActivity;
 import com.callenia.app.ui.main.activity.TweetsSubresponseActivity;
-import com.callenia.app.utils.RxBus;
 import com.callenia.server.Server;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -216,13 +213,6 @@ public class ReviewsTest extends AppTestCase {
         next(detail, LoginActivity.class);
     }
 
-    @After
-    public void dropEarlierScreensFromTheBus() throws Exception {
-        // Robolectric never destroys the screens a test opened: start the next test with a bus they don't listen to
-        Field bus = RxBus.class.getDeclaredField("sInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static boolean liked(String commentId) {
         return API.selectComment(Hawk.get("token"), commentId).toBlocking().single().getData().getComment().isDoZan();
