@@ -43,9 +43,6 @@ public class ImagePagerActivity extends Activity {
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra(EXTRA_CONFIG, config);
         intent.putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

@@ -2,11 +2,7 @@
 package com.hyphenate.chat;
 
 public class EMMessage {
-    private final String userName;
-
-    public EMMessage(String userName) {
-        this.userName = userName;
-    }
+    private String userName;
 
     public String getUserName() {
         return userName;

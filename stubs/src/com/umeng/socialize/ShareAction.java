@@ -9,7 +9,6 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private SHARE_MEDIA[] displayList = {};
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -24,7 +23,6 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... displayList) {
-        this.displayList = displayList;
         return this;
     }
 
@@ -34,6 +32,6 @@ public class ShareAction {
     }
 
     public void open() {
-        callback.onCancel(displayList.length > 0 ? displayList[0] : null);
+        callback.onCancel(null);
     }
 }

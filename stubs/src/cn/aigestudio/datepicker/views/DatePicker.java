@@ -24,10 +24,6 @@ public class DatePicker extends LinearLayout {
     private DPMode mMode;
     private OnDatePickedListener mListener;
 
-    public DatePicker(Context context) {
-        this(context, null);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -51,8 +47,6 @@ public class DatePicker extends LinearLayout {
         mDays = new LinearLayout(context);
         mDays.setOrientation(VERTICAL);
         addView(mDays);
-        Calendar today = Calendar.getInstance();
-        setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
     }
 
     public void setDate(int year, int month) {

@@ -19,7 +19,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", testResultStatus);
         result.put("result", "");
-        result.put("memo", "9000".equals(testResultStatus) ? "" : "用户中途取消");
         return result;
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib), not served by any registry: only the members this app calls.
-// Options the picker (PictureSelectorActivity) applies: chooseMode (ofAll: images and videos), theme, maxSelectNum,
-// minSelectNum, imageSpanCount, selectionMode (SINGLE returns on the first tap), compress (a JPEG copy at most
-// 1280 px on its long side, in getCompressPath()), glideOverride, isGif and selectionMedia (preselected).
-// The preview, camera, crop, animation and sound options are accepted and not used: this picker has none of them.
+// Options the picker (PictureSelectorActivity) applies: maxSelectNum, imageSpanCount and selectionMedia (preselected).
+// The others are accepted and not used: the app always asks for images and videos, several at a time, gifs included,
+// and uploads the originals; this picker has no theme, minimum, preview, camera, crop, compression or sound.
 package com.luck.picture.lib;
 
 import android.content.Intent;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -18,25 +16,15 @@ public final class PictureSelectionModel {
     static PictureSelectionModel current;
 
     private final PictureSelector selector;
-    final int chooseMode;
-    int themeId;
-    int maxSelectNum = 9;
-    int minSelectNum;
-    int imageSpanCount = 4;
-    int selectionMode = PictureConfig.MULTIPLE;
-    boolean compress;
-    int overrideWidth = 160;
-    int overrideHeight = 160;
-    boolean gif;
+    int maxSelectNum;
+    int imageSpanCount;
     final List<LocalMedia> selected = new ArrayList<>();
 
-    PictureSelectionModel(PictureSelector selector, int chooseMode) {
+    PictureSelectionModel(PictureSelector selector) {
         this.selector = selector;
-        this.chooseMode = chooseMode;
     }
 
     public PictureSelectionModel theme(int themeId) {
-        this.themeId = themeId;
         return this;
     }
 
@@ -46,7 +34,6 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -56,7 +43,6 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
-        this.selectionMode = selectionMode;
         return this;
     }
 
@@ -85,13 +71,10 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        overrideWidth = width;
-        overrideHeight = height;
         return this;
     }
 
@@ -100,7 +83,6 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel isGif(boolean gif) {
-        this.gif = gif;
         return this;
     }
 

@@ -27,7 +27,7 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int chooseMode) {
-        return new PictureSelectionModel(this, chooseMode);
+        return new PictureSelectionModel(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -39,7 +39,7 @@ public final class PictureSelector {
     public void externalPicturePreview(int position, List<LocalMedia> medias) {
         ArrayList<String> paths = new ArrayList<>();
         for (LocalMedia media : medias) {
-            paths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
+            paths.add(media.getPath());
         }
         ImagePagerActivity.startActivity(activity, new PictureConfig.Builder().setListData(paths).setPosition(position).build());
     }

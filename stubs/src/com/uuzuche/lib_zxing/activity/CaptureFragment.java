@@ -1,6 +1,6 @@
 // Stand-in for lib_zxing (com.uuzuche.lib_zxing), not served by any registry: only the members this app calls, on zxing core.
-// There is no camera here: the fragment shows the layout given by CodeUtils.setFragmentArgs (if any) and a button
-// that picks an image (ACTION_GET_CONTENT); the image is decoded with zxing core and reported to the AnalyzeCallback.
+// There is no camera here: the fragment is a button that picks an image (ACTION_GET_CONTENT); the image is decoded
+// with zxing core and reported to the AnalyzeCallback.
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,13 +27,6 @@ public class CaptureFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        int layoutId = getArguments() == null ? 0 : getArguments().getInt(CodeUtils.LAYOUT_ID);
-        if (layoutId != 0) {
-            root.addView(inflater.inflate(layoutId, root, false),
-                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        }
         Button pickButton = new Button(getContext());
         pickButton.setText("从相册选取二维码");
         pickButton.setOnClickListener(new View.OnClickListener() {
@@ -44,8 +36,7 @@ public class CaptureFragment extends Fragment {
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             }
         });
-        root.addView(pickButton);
-        return root;
+        return pickButton;
     }
 
     @Override

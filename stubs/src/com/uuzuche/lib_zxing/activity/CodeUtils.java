@@ -2,11 +2,9 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Bundle;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -28,22 +26,11 @@ public class CodeUtils {
     public static final String RESULT_STRING = "result_string";
     public static final int RESULT_SUCCESS = 1;
     public static final int RESULT_FAILED = 2;
-    public static final String LAYOUT_ID = "layout_id";
 
     public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
 
         void onAnalyzeFailed();
-    }
-
-    /** Decodes the QR code (or other barcode) in the image file at path. */
-    public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 800);
-        options.inJustDecodeBounds = false;
-        analyze(BitmapFactory.decodeFile(path, options), analyzeCallback);
     }
 
     static void analyze(Bitmap bitmap, AnalyzeCallback analyzeCallback) {
@@ -94,11 +81,5 @@ public class CodeUtils {
             new Canvas(bitmap).drawBitmap(logo, null, target, null);
         }
         return bitmap;
-    }
-
-    public static void setFragmentArgs(CaptureFragment captureFragment, int layoutId) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(LAYOUT_ID, layoutId);
-        captureFragment.setArguments(bundle);
     }
 }

@@ -2,10 +2,8 @@
 package com.zhihu.matisse.engine;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 public interface ImageEngine {
-    void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
+    void loadThumbnail(Context context, ImageView imageView, String path);
 }

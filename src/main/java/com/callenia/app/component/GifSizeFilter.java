@@ -7,9 +7,6 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.Item;
 
-import java.util.EnumSet;
-import java.util.Set;
-
 /**
  * Matisse 选图过滤：GIF 图片的最小宽高与最大字节数
  */
@@ -25,12 +22,10 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    protected Set<MimeType> constraintTypes() {
-        return EnumSet.of(MimeType.GIF);
-    }
-
-    @Override
     public String filter(Context context, Item item) {
+        if (!MimeType.GIF.mimeTypeName.equals(item.mimeType)) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(item.path, options);

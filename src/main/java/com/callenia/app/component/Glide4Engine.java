@@ -1,8 +1,6 @@
 package com.callenia.app.component;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,11 +13,11 @@ import com.zhihu.matisse.engine.ImageEngine;
 public class Glide4Engine implements ImageEngine {
 
     @Override
-    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, ImageView imageView, String path) {
         Glide.with(context)
                 .asBitmap()
-                .load(uri)
-                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .load(path)
+                .apply(new RequestOptions().centerCrop())
                 .into(imageView);
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
-    protected List<T> mData;
+    private List<T> mData;
     private final int mLayoutResId;
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;

@@ -2,7 +2,6 @@
 package com.luck.picture.lib.config;
 
 public final class PictureConfig {
-    public static final int SINGLE = 1;
     public static final int MULTIPLE = 2;
     /** Result Intent extra: the chosen media as a Serializable ArrayList<LocalMedia>. */
     public static final String EXTRA_RESULT_SELECTION = "extra_result_media";

@@ -2,7 +2,7 @@
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
-    /** Images and videos. */
+    /** Images and videos: the only choice the app makes, which the picker always offers. */
     public static int ofAll() {
         return 0;
     }

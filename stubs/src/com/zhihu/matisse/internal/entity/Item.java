@@ -2,16 +2,12 @@
 // One image row of the device's MediaStore, as the picker lists it and the filters see it.
 package com.zhihu.matisse.internal.entity;
 
-import android.net.Uri;
-
 public class Item {
-    public final Uri uri;
     public final String path;
     public final String mimeType;
     public final long size;
 
-    public Item(Uri uri, String path, String mimeType, long size) {
-        this.uri = uri;
+    public Item(String path, String mimeType, long size) {
         this.path = path;
         this.mimeType = mimeType;
         this.size = size;

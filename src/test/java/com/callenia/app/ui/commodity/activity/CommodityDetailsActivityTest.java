@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.Settings;
@@ -25,8 +26,8 @@ import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.callenia.app.ui.main.activity.SearchActivity;
 import com.callenia.app.ui.my.activity.CommentListActivity;
+import com.callenia.app.ui.my.activity.ShopShareActivityTest;
 import com.orhanobut.hawk.Hawk;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +139,7 @@ public class CommodityDetailsActivityTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void shareLinkAndPictureCarryTheMembersDistributorId() {
+    public void shareLinkAndPictureCarryTheMembersDistributorId() throws Exception {
         login("13800138000", "123456");
         String link = "https://m.shopsite.example/goods/201?distributorId=7001";
         CommodityDetailsActivity good = open("真丝印花");
@@ -156,18 +156,8 @@ public class CommodityDetailsActivityTest extends AppTestCase {
         Intent chooser = shadowOf(good).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        AtomicReference<String> qr = new AtomicReference<>();
-        CodeUtils.analyzeBitmap(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath(), new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
-                qr.set(result);
-            }
-
-            @Override
-            public void onAnalyzeFailed() {
-            }
-        });
-        assertEquals(link, qr.get());
+        String shared = ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+        assertEquals(link, ShopShareActivityTest.decode(BitmapFactory.decodeFile(shared)));
     }
 
     @Test

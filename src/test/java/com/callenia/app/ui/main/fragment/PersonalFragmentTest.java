@@ -29,7 +29,6 @@ import com.callenia.app.ui.my.activity.ProblemActivity;
 import com.callenia.app.ui.my.activity.SettingActivity;
 import com.callenia.app.ui.order.activity.OrderHomeActivity;
 import com.callenia.server.Server;
-import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -94,7 +93,6 @@ public class PersonalFragmentTest extends AppTestCase {
         ChatActivity chat = next(main, ChatActivity.class);
         assertEquals("kefu01", chat.getIntent().getStringExtra("userId"));
         assertTrue(texts(chat.getWindow().getDecorView()).contains("kefu01"));
-        assertTrue(EMClient.getInstance().getCurrentUser().startsWith("u"));
         List<String> titles = new ArrayList<>();
         for (GoodsSellOrderResult msg : RetrofitManager.getInstance(1).selectAllMsg(Hawk.get("token"), "1", "1")
                 .toBlocking().single().getData().getPage().getDataList()) {

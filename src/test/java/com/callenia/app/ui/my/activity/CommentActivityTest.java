@@ -36,7 +36,7 @@ public class CommentActivityTest extends OrderTestCase {
         assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
-            picked.add(new LocalMedia(ReturnGoodsActivityTest.picture(activity, name), 0, "image/png"));
+            picked.add(new LocalMedia(ReturnGoodsActivityTest.picture(activity, name), "image/png"));
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         idleFor(100);

@@ -80,7 +80,7 @@ public class ShopShareActivityTest extends ManagerTestCase {
         assertTrue(rows(online.getWindow().getDecorView()).get(0).contains("分成比例：5.0"));
     }
 
-    static String decode(Bitmap bitmap) throws Exception {
+    public static String decode(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
