@@ -7,6 +7,4 @@ public interface BaseView {
     void showProgress();
 
     void hideProgress();
-
-    void doReLogin(String msg);
 }

@@ -97,7 +97,6 @@ public abstract class RootActivity<T extends BasePresenter> extends AppCompatAct
     /**
      * 登录失效：提示，清除 token，重新登录
      */
-    @Override
     public void doReLogin(String msg) {
         showMsg(msg);
         Hawk.delete("token");

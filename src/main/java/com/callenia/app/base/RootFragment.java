@@ -111,7 +111,6 @@ public abstract class RootFragment<T extends BasePresenter> extends Fragment imp
     /**
      * 登录失效：提示，清除 token，重新登录
      */
-    @Override
     public void doReLogin(String msg) {
         showMsg(msg);
         Hawk.delete("token");

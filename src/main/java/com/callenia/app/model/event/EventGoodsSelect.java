@@ -4,9 +4,6 @@ import com.callenia.app.model.bean.CodeList;
 
 public class EventGoodsSelect {
 
-    private CodeList codeList;
-
     public EventGoodsSelect(CodeList codeList) {
-        this.codeList = codeList;
     }
 }

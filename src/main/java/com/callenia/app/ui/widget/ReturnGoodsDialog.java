@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * <p>描述：选择换货原因的对话框，未传原因列表时用默认原因</p>
+ * <p>描述：选择换货原因的对话框</p>
  */
 public class ReturnGoodsDialog extends AppCompatDialog {
     @BindView(R.id.lv_reason)
@@ -32,7 +32,7 @@ public class ReturnGoodsDialog extends AppCompatDialog {
     public ReturnGoodsDialog(Activity context, List<String> reasons, ReturnCheckedListen listener) {
         super(context, R.style.dialog_style_btm_in_btm_out);
         this.context = context;
-        this.reasons = reasons != null ? reasons : Arrays.asList("商品质量问题", "商品与描述不符", "发错货", "商品破损", "其他");
+        this.reasons = Arrays.asList("商品质量问题", "商品与描述不符", "发错货", "商品破损", "其他");
         this.listener = listener;
     }
 

@@ -17,8 +17,6 @@ import java.util.List;
 
 //评价图片选择
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
-    public static final int TYPE_CAMERA = 1;
-    public static final int TYPE_PICTURE = 2;
     private LayoutInflater mInflater;
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
@@ -75,19 +73,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     @Override
-    public int getItemViewType(int position) {
-        if (isShowAddItem(position)) {
-            return TYPE_CAMERA;
-        } else {
-            return TYPE_PICTURE;
-        }
-    }
-
-    private boolean isShowAddItem(int position) {
-        return position == list.size();
-    }
-
-    @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.item_grid_image, viewGroup, false);
         return new ViewHolder(view);
@@ -95,7 +80,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
-        if (getItemViewType(position) == TYPE_CAMERA) {
+        if (position == list.size()) {
             viewHolder.mImg.setImageResource(R.drawable.member_integral_add);
             viewHolder.mImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,8 +97,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     int index = viewHolder.getAdapterPosition();
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
-                        notifyItemRemoved(index);
-                        notifyItemRangeChanged(index, list.size());
+                        notifyDataSetChanged();
                         mOnAddPicClickListener.onSubPicClick(index);
                     }
                 }
