@@ -8,10 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
-
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -21,27 +19,12 @@ import java.util.Set;
 /** What the home, catalogue, search and scan tests share: finding fragments and views, scrolling lists, tapping. */
 public abstract class HomeTestCase extends AppTestCase {
 
-
     /** The fragment of that type the manager holds, or one inside those fragments. */
     protected static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T inner = fragment(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    /** The visible view under root that shows exactly this text. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }
@@ -55,15 +38,6 @@ public abstract class HomeTestCase extends AppTestCase {
             seen.addAll(texts(list));
         }
         return new ArrayList<>(seen);
-    }
-
-    /** Scrolls the list to its very end, then pulls it up to load more. */
-    protected static void loadMore(RecyclerView list, View refreshLayout) {
-        while (list.canScrollVertically(1)) {
-            list.scrollBy(0, list.getHeight());
-            idle();
-        }
-        pull(refreshLayout, false);
     }
 
     /** The row at that place in the list, scrolled into sight. */

@@ -1,25 +1,19 @@
 package com.callenia.app.ui.login;
 
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.address.activity.AddressActivity;
 import com.callenia.app.ui.main.activity.MainTabActivity;
-import com.callenia.app.ui.main.fragment.PersonalFragment;
 import com.callenia.app.ui.my.activity.CollectionActivity;
-import com.callenia.server.Server;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,49 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestCase {
 
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000) * 100);
-
-    /** A phone number nobody has registered in this run. */
-    public static String newPhone() {
-        return String.format("157%08d", PHONES.incrementAndGet());
-    }
-
-    /** Registers a new member through the app's API (password 123456) without logging in. */
-    public static String registered() {
-        String phone = newPhone();
-        RetrofitManager.getInstance(1).toSendSms(phone).toBlocking().single();
-        RetrofitManager.getInstance(1).doRegister(phone, Server.smsCode(phone), "123456", "").toBlocking().single();
-        return phone;
-    }
-
-    /** Taps the 我的 tab and returns the Personal tab's view. */
-    public static View personalTab(MainTabActivity main) {
-        for (View tab : main.findViewById(R.id.main_tabs).getTouchables()) {
-            if ("我的".equals(((TextView) tab).getText().toString())) click(tab);
-        }
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) return fragment.getView();
-        }
-        throw new AssertionError("no Personal tab");
-    }
-
     /** The login screen as a user reaches it: the main tabs, 我的, 立即登录. */
     public static LoginActivity loginScreen() {
-        MainTabActivity main = start(MainTabActivity.class);
-        click(personalTab(main).findViewById(R.id.tv_login));
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
+        click(main, R.id.tv_login);
         return next(main, LoginActivity.class);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void logInFromThePersonalTab() {
-        MainTabActivity main = start(MainTabActivity.class);
-        View personal = personalTab(main);
-        assertEquals("立即登录", text(personal, R.id.tv_login));
-        click(personal.findViewById(R.id.tv_login));
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
+        assertEquals("立即登录", text(main, R.id.tv_login));
+        click(main, R.id.tv_login);
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.editText_phone, "13800138000");
         type(login, R.id.editText_psd, "123456");
@@ -84,29 +47,25 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("true", Hawk.get("is_setpaypwd"));
         assertEquals("true", Hawk.get("sign_shop"));
         assertTrue(login.isFinishing());
-        View member = personalTab(next(login, MainTabActivity.class));
+        MainTabActivity member = personalTab(next(login, MainTabActivity.class));
         assertEquals("小鱼", text(member, R.id.tv_login));
         assertEquals(View.VISIBLE, member.findViewById(R.id.rl_shouhuo).getVisibility());
-        assertEquals("小鱼", text(personal, R.id.tv_login));
+        assertEquals("小鱼", text(main, R.id.tv_login));
     }
 
     @Test
     public void expiredLoginTakesTheUserToLoginAndTheScreenRefreshesAfter() {
-        String phone = newMember();
-        String token = Hawk.get("token");
-        RetrofitManager api = RetrofitManager.getInstance(1);
-        api.doAddAddress(token, "张三", phone, "浙江省杭州市西湖区", "文三路1号", "1").toBlocking().single();
-        MainTabActivity main = start(MainTabActivity.class);
-        View personal = personalTab(main);
-        api.doLogout(token).toBlocking().single();
+        String phone = newMemberWithAddress();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
+        api().doLogout(token()).toBlocking().single();
 
-        click(personal.findViewById(R.id.layout_address));
+        click(main, R.id.layout_address);
         AddressActivity address = next(main, AddressActivity.class);
         assertEquals("登录已失效，请重新登录", toast());
         assertNull(Hawk.get("token"));
         assertFalse(texts(address.findViewById(R.id.rv_address)).contains("张三"));
         LoginActivity login = next(address, LoginActivity.class);
-        assertEquals(phone, text(login.getWindow().getDecorView(), R.id.editText_phone));
+        assertEquals(phone, text(login, R.id.editText_phone));
         click(login, R.id.btn_login);
 
         assertNotNull(Hawk.get("token"));
@@ -146,9 +105,8 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void cancelledReLoginClosesTheScreenAndTheNextLoginStillWorks() {
-        MainTabActivity main = start(MainTabActivity.class);
-        View personal = personalTab(main);
-        click(personal.findViewById(R.id.text_collection));
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
+        click(main, R.id.text_collection);
         ActivityController<CollectionActivity> collection =
                 Robolectric.buildActivity(CollectionActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         idle();
@@ -159,12 +117,12 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(collection.get().isFinishing());
         collection.pause().stop().destroy();
 
-        click(personal.findViewById(R.id.tv_login));
+        click(main, R.id.tv_login);
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.editText_phone, "13600136000");
         type(login, R.id.editText_psd, "123456");
         click(login, R.id.btn_login);
         next(login, MainTabActivity.class);
-        assertEquals("糖糖", text(personal, R.id.tv_login));
+        assertEquals("糖糖", text(main, R.id.tv_login));
     }
 }

@@ -1,11 +1,8 @@
 package com.callenia.app.ui.register;
 
-import android.view.View;
-
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.Inviting;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.callenia.app.utils.SharedPreferencesUtil;
@@ -15,10 +12,6 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 
 import static com.callenia.app.ui.login.LoginActivityTest.loginScreen;
-import static com.callenia.app.ui.login.LoginActivityTest.newPhone;
-import static com.callenia.app.ui.login.LoginActivityTest.personalTab;
-import static com.callenia.app.ui.login.LoginActivityTest.registered;
-import static com.callenia.app.ui.login.LoginActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,13 +36,12 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals(phone, Hawk.get("phone"));
         assertEquals("abc123", Hawk.get("user_pwd"));
         assertTrue(login.isFinishing());
-        View personal = personalTab(next(register, MainTabActivity.class));
-        assertEquals("用户" + phone.substring(7), text(personal, R.id.tv_login));
+        MainTabActivity main = personalTab(next(register, MainTabActivity.class));
+        assertEquals("用户" + phone.substring(7), text(main, R.id.tv_login));
 
-        RetrofitManager api = RetrofitManager.getInstance(1);
-        String inviter = api.doLogin("13800138000", "123456", "", "", "test", "android", "").toBlocking().single().getToken();
+        String inviter = api().doLogin("13800138000", "123456", "", "", "test", "android", "").toBlocking().single().getToken();
         boolean invited = false;
-        for (Inviting member : api.findMyInviter(inviter).toBlocking().single().getData()) {
+        for (Inviting member : api().findMyInviter(inviter).toBlocking().single().getData()) {
             invited |= member.getPhone().equals(phone.substring(0, 3) + "****" + phone.substring(7));
         }
         assertTrue(invited);
@@ -69,7 +61,7 @@ public class RegisterActivityTest extends AppTestCase {
         click(register, R.id.btn_regist);
         assertEquals("验证码错误", toast());
 
-        String taken = registered();
+        String taken = registered("");
         type(register, R.id.et_phone, taken);
         click(register, R.id.btn_send_code);
         type(register, R.id.et_code, Server.smsCode(taken));

@@ -10,9 +10,6 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 
 import static com.callenia.app.ui.login.LoginActivityTest.loginScreen;
-import static com.callenia.app.ui.login.LoginActivityTest.newPhone;
-import static com.callenia.app.ui.login.LoginActivityTest.registered;
-import static com.callenia.app.ui.login.LoginActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +20,7 @@ public class ForgetPwdActivityTest extends AppTestCase {
 
     @Test
     public void resetForgottenPasswordThenOnlyTheNewOneLogsIn() {
-        String phone = registered();
+        String phone = registered("");
         LoginActivity login = loginScreen();
         click(login, R.id.text_forget_psd);
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
@@ -36,8 +33,8 @@ public class ForgetPwdActivityTest extends AppTestCase {
 
         assertEquals("密码修改成功", toast());
         assertTrue(forget.isFinishing());
-        assertEquals(phone, text(login.getWindow().getDecorView(), R.id.editText_phone));
-        assertEquals("newpass1", text(login.getWindow().getDecorView(), R.id.editText_psd));
+        assertEquals(phone, text(login, R.id.editText_phone));
+        assertEquals("newpass1", text(login, R.id.editText_psd));
         type(login, R.id.editText_psd, "123456");
         click(login, R.id.btn_login);
         assertEquals("账号或密码错误", toast());
@@ -51,7 +48,7 @@ public class ForgetPwdActivityTest extends AppTestCase {
     @Test
     public void resetRefusesMissingCodeMismatchWrongCodeAndUnknownPhone() {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
-        String phone = registered();
+        String phone = registered("");
         type(forget, R.id.et_phone, phone);
         click(forget, R.id.btn_send_code);
         type(forget, R.id.et_pwd, "newpass1");

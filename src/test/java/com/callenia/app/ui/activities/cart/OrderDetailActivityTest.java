@@ -1,18 +1,14 @@
 package com.callenia.app.ui.activities.cart;
 
 import com.callenia.app.App;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callenia.app.R;
 import com.callenia.app.ui.order.OrderTestCase;
 import com.callenia.app.ui.order.activity.OrderHomeActivity;
-import com.callenia.server.Server;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,14 +16,10 @@ import static org.junit.Assert.assertTrue;
 
 public class OrderDetailActivityTest extends OrderTestCase {
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsAnUnpaidOrderWithItsCountdownAndCancelsIt() {
         buyer();
-        String dress = order("201", "9001");
+        String dress = order("201", "9001", 1);
         String orderNo = mine(dress).getOrderNo();
         OrderHomeActivity orders = myOrders(1);
         click(row(tab(orders, 1), orderNo));
@@ -52,44 +44,11 @@ public class OrderDetailActivityTest extends OrderTestCase {
         assertTrue(texts(row(tab(orders, 0), orderNo)).contains("订单已失效"));
     }
 
-    /** Sets a pay password through the app's call and logs in again, so the login stores that it is set. */
-    static void payPassword(String phone, String password) {
-        api().toSendSms(phone).toBlocking().single();
-        api().doSetPayPassword(token(), Server.smsCode(phone), password).toBlocking().single();
-        login(phone, "123456");
-    }
-
-    /** On the checkout screen: the balance way, the pay password typed into the dialog. */
-    static void payFromBalance(PayOrderActivity pay, String password) {
-        click(pay, R.id.ll_payment_money);
-        click(pay, R.id.btn_settle);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText input = findEdit(dialog.getWindow().getDecorView());
-        input.setText(password);
-        idle();
-    }
-
-    static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void paysUnpaidOrdersFromTheListAndFromTheDetail() {
-        String phone = buyer();
-        payPassword(phone, "135790");
-        String shirt = order("202", "9007");
-        String mask = order("204", "9023");
+        newPayer(5000, "135790");
+        String shirt = order("202", "9007", 1);
+        String mask = order("204", "9023", 1);
         OrderHomeActivity orders = myOrders(1);
 
         View row = row(tab(orders, 1), mine(shirt).getOrderNo());
@@ -97,7 +56,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
         click(row.findViewById(R.id.btn_right));
         PayOrderActivity pay = next(orders, PayOrderActivity.class);
         assertEquals("总金额：￥169.00", text(pay, R.id.tv_pay_amount));
-        payFromBalance(pay, "135790");
+        payByBalance(pay, "135790");
         next(pay, OrderPaySuccessActivity.class);
         assertEquals("02", mine(shirt).getOrderState());
 
@@ -106,36 +65,35 @@ public class OrderDetailActivityTest extends OrderTestCase {
         click(detail, R.id.ll_pay);
         pay = next(detail, PayOrderActivity.class);
         assertEquals("总金额：￥99.00", text(pay, R.id.tv_pay_amount));
-        payFromBalance(pay, "135790");
+        payByBalance(pay, "135790");
         next(pay, OrderPaySuccessActivity.class);
 
-        detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(orders, mask));
+        detail = start(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(orders, mask));
         assertEquals("调货中", text(detail, R.id.tv_pay_status));
         assertEquals("余额", text(detail, R.id.tv_payment));
         assertEquals("￥99.0", text(detail, R.id.tv_realmoney));
-        pullDown(tab(orders, 2));
+        page(tab(orders, 2), false);
         assertTrue(ids(tab(orders, 2)).containsAll(java.util.Arrays.asList(shirt, mask)));
     }
 
     @Test
     public void payingAndCancellingCheckTheWayThePasswordAndTheState() {
-        String phone = buyer();
-        payPassword(phone, "135790");
-        String mask = order("204", "9023");
-        PayOrderActivity pay = open(PayOrderActivity.class, PayOrderActivity.newIndexIntent(App.getInstance(), mask, "", "0", ""));
+        String phone = newPayer(5000, "135790");
+        String mask = order("204", "9023", 1);
+        PayOrderActivity pay = start(PayOrderActivity.class, PayOrderActivity.newIndexIntent(App.getInstance(), mask, "", "0", ""));
         click(pay, R.id.btn_settle);
         assertEquals("请选择支付方式", toast());
-        payFromBalance(pay, "000000");
+        payByBalance(pay, "000000");
         assertEquals("支付密码错误", toast());
         assertEquals("01", mine(mask).getOrderState());
 
-        OrderDetailActivity detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
         paid(phone, mask);
         click(detail, R.id.ll_cancel);
         assertEquals("只有待付款订单可以取消", toast());
         assertFalse(detail.isFinishing());
 
-        detail = open(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
+        detail = start(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(App.getInstance(), mask));
         assertEquals("暂无物流信息", text(detail, R.id.tv_sign_status));
         assertFalse(detail.findViewById(R.id.rl_shipping_data).isEnabled());
     }

@@ -10,10 +10,8 @@ import com.callenia.app.R;
 import com.callenia.app.model.bean.UserCard;
 import com.callenia.app.ui.commodity.widget.CardListDialog;
 import com.callenia.app.ui.order.activity.OrderHomeActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -49,7 +47,7 @@ public class OrderPaySuccessActivityTest extends OrderTestCase {
     }
 
     private static UserCard orderCard(String orderId) {
-        return api().selectOrderAddress(Hawk.get("token"), orderId).toBlocking().single().getData().getAddress().getUserCard();
+        return api().selectOrderAddress(token(), orderId).toBlocking().single().getData().getAddress().getUserCard();
     }
 
     @Test
@@ -111,9 +109,7 @@ public class OrderPaySuccessActivityTest extends OrderTestCase {
 
         // from the orders list the ID-card step opens with the order: it shows the order's card and changes it
         String orderId = orderId(success);
-        SaveCardInfoActivity change = Robolectric.buildActivity(SaveCardInfoActivity.class,
-                SaveCardInfoActivity.newIndexIntent(App.getInstance(), "", orderId)).setup().get();
-        idle();
+        SaveCardInfoActivity change = start(SaveCardInfoActivity.class, SaveCardInfoActivity.newIndexIntent(App.getInstance(), "", orderId));
         assertEquals("王小明", text(change, R.id.et_name));
         assertEquals("110101199003077777", text(change, R.id.et_card));
         type(change, R.id.et_name, "王大明");

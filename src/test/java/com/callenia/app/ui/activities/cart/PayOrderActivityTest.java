@@ -19,15 +19,6 @@ public class PayOrderActivityTest extends OrderTestCase {
         return pay.getIntent().getStringExtra("orderId");
     }
 
-    /** Runs the main looper until the screen has toasted (the Alipay call runs on a thread of its own). */
-    private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 200 && toast() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        return toast();
-    }
-
     @Test
     public void payByBalanceWithThePayPassword() {
         newPayer(500, "135790");

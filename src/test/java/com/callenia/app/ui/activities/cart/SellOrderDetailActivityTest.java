@@ -16,7 +16,7 @@ public class SellOrderDetailActivityTest extends ResaleTestCase {
     public void showsAnOfferWithItsPricesThenLeadsToBuyingIt() {
         newMember();
         CommodityDetailsActivity goods = resaleTab("209");
-        click(row(page(goods, 1), "卖家：老陈").findViewById(R.id.btn_sell_detail));
+        click(row(pages(goods).get(1), "卖家：老陈").findViewById(R.id.btn_sell_detail));
         SellOrderDetailActivity detail = next(goods, SellOrderDetailActivity.class);
         List<String> shown = texts(screen(detail));
         assertTrue(shown.toString(), shown.containsAll(asList("明前特级西湖龙井", "500g礼盒", "预售价 ￥468.00", "原价 ￥688.00",

@@ -10,7 +10,6 @@ import com.callenia.app.model.bean.OrderDetailResult;
 import com.callenia.app.ui.my.activity.CouponActivity;
 import com.callenia.app.ui.widget.AddressGuideDialog;
 import com.callenia.app.ui.widget.QuestionDialog;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
@@ -22,10 +21,10 @@ public class SubmitOrderActivityTest extends OrderTestCase {
 
     @Test
     public void submitTwoOfASkuWithACouponAndTheServerHasTheOrderUnpaid() {
-        String phone = newMemberWithAddress();
-        api().drawCoupon(Hawk.get("token"), "403").toBlocking().single();
+        newMemberWithAddress();
+        api().drawCoupon(token(), "403").toBlocking().single();
         SubmitOrderActivity form = orderForm("207", 2, "10斤装");
-        assertEquals("王小明       " + phone, text(form, R.id.tv_name_and_phone));
+        assertEquals("张三       13512345678", text(form, R.id.tv_name_and_phone));
         assertEquals("规格：10斤装", text(form, R.id.tv_goods_param));
         assertEquals("2件", text(form, R.id.tv_count));
         assertEquals("￥79.80", text(form, R.id.tv_price));

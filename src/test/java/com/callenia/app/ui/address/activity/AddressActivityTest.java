@@ -1,11 +1,9 @@
 package com.callenia.app.ui.address.activity;
 
 import android.content.DialogInterface;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.callenia.app.R;
 import com.callenia.app.ui.activities.cart.OrderTestCase;
@@ -17,7 +15,6 @@ import com.callenia.app.ui.widget.AddressGuideDialog;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,9 +24,7 @@ public class AddressActivityTest extends OrderTestCase {
 
     /** 地址管理 from the 我的 tab. */
     private static AddressActivity openAddresses() {
-        MainTabActivity main = start(MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.layout_address);
         return next(main, AddressActivity.class);
     }

@@ -28,7 +28,7 @@ public class CommoditySellingFragmentTest extends ResaleTestCase {
     @Test
     public void offersFilterBySpecAndSortByPrice() {
         newMember();
-        View tab = page(resaleTab("209"), 1);
+        View tab = pages(resaleTab("209")).get(1);
         assertTrue(texts(tab).containsAll(asList("最新价", "￥528.0", "最短发货", "5天")));
         assertTrue(rows(tab).toString().contains("卖家：阿青 250g罐装 (1件)"));
         click(tab.findViewById(R.id.rlChooses));
@@ -37,10 +37,11 @@ public class CommoditySellingFragmentTest extends ResaleTestCase {
         click(filter.getContentView().findViewById(R.id.btn_sure));
         assertEquals(asList("卖家：老陈 500g礼盒 (1件) ￥528.0 ￥528.00 5天后发货 详情 购买"), rows(tab));
 
-        String seller = "卖家：用户" + newShopper().substring(7);
-        putUp(paidOrder("210", "9036", 2));
-        putUp(paidOrder("210", "9037", 1));
-        tab = page(resaleTab("210"), 1);
+        String phone = newPayer(2000, "112233");
+        String seller = "卖家：用户" + phone.substring(7);
+        putUp(paid(phone, order("210", "9036", 2)));
+        putUp(paid(phone, order("210", "9037", 1)));
+        tab = pages(resaleTab("210")).get(1);
         click(tab.findViewById(R.id.rlPrice));
         List<String> cheapFirst = rows(tab);
         assertTrue(indexOf(cheapFirst, seller + " 黑色 (1件)") < indexOf(cheapFirst, seller + " 白色 (2件)"));

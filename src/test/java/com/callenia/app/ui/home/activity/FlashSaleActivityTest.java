@@ -1,7 +1,6 @@
 package com.callenia.app.ui.home.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.callenia.app.R;
 import com.callenia.app.ui.commodity.activity.CommodityDetailsActivity;
@@ -26,16 +25,13 @@ public class FlashSaleActivityTest extends HomeTestCase {
         click(home.getView().findViewById(R.id.linear_first));
         FlashSaleActivity flash = next(main, FlashSaleActivity.class);
         RecyclerView list = flash.findViewById(R.id.rv_property);
-        View refresh = flash.findViewById(R.id.srl_carts);
         List<String> sale = asList("真丝印花连衣裙 夏季新款", "男士纯棉免烫商务衬衫", "江西赣南脐橙 新鲜当季", "手作芒果千层蛋糕 到店自提");
         assertTrue(texts(flash.getWindow().getDecorView()).contains("限时首发"));
         assertTrue(scrollThrough(list).containsAll(sale));
 
-        loadMore(list, refresh);
+        page(flash.getWindow().getDecorView(), true);
         assertEquals(sale.size(), list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        idle();
-        pull(refresh, true);
+        page(flash.getWindow().getDecorView(), false);
         assertEquals(sale.size(), list.getAdapter().getItemCount());
         assertTrue(scrollThrough(list).containsAll(sale));
 

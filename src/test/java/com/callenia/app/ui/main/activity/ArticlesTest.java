@@ -10,18 +10,17 @@ import com.callenia.app.App;
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
-import com.callenia.app.model.http.RetrofitManager;
-import com.orhanobut.hawk.Hawk;
+import com.callenia.app.ui.my.activity.ReviewsTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.callenia.app.ui.my.activity.ReviewsTest.children;
-import static com.callenia.app.ui.my.activity.ReviewsTest.rows;
+import static com.callenia.app.ui.my.activity.ReviewsTest.liked;
+import static com.callenia.app.ui.my.activity.ReviewsTest.openRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +45,7 @@ public class ArticlesTest extends AppTestCase {
         idle();
         assertEquals("好物", texts(list.findViewById(R.id.tv_title)).get(0));
         assertEquals(10, cards.getAdapter().getItemCount());
-        cards.scrollToPosition(9);
-        idle();
-        pull(list.findViewById(R.id.srl_carts), false);
+        page(list.getWindow().getDecorView(), true);
         assertEquals(11, cards.getAdapter().getItemCount());
         assertEquals("一块好用的鼠标垫", titles(cards).get(10));
 
@@ -81,7 +78,7 @@ public class ArticlesTest extends AppTestCase {
         type(detail, R.id.et_comment, "橙子蒸蛋试过了");
         click(detail, R.id.btn_send);
         assertEquals("评论成功", toast());
-        assertTrue(rows(comments).get(0).endsWith("|0|橙子蒸蛋试过了"));
+        assertTrue(ReviewsTest.rows(comments).get(0).endsWith("|0|橙子蒸蛋试过了"));
 
         comments.performItemClick(comments.getAdapter().getView(0, null, comments), 0, 0);
         TweetsSubresponseActivity sub = next(detail, TweetsSubresponseActivity.class);
@@ -89,21 +86,21 @@ public class ArticlesTest extends AppTestCase {
         type(sub, R.id.et_comment, "真的好吃吗");
         click(sub, R.id.btn_send);
         assertEquals("回复成功", toast());
-        assertTrue(rows(sub.findViewById(R.id.lv)).get(0).contains("真的好吃吗"));
+        assertTrue(ReviewsTest.rows(sub.findViewById(R.id.lv)).get(0).contains("真的好吃吗"));
         assertTrue(children(comments.getAdapter().getView(0, null, comments)).get(0).endsWith("：真的好吃吗"));
 
         click(detail, R.id.linear_all_comment);
         TweetsAllCommentActivity all = next(detail, TweetsAllCommentActivity.class);
         ListView allRows = all.findViewById(R.id.lv_comment);
         View row = allRows.getAdapter().getView(0, null, allRows);
-        assertTrue(rows(allRows).get(0).endsWith("|0|橙子蒸蛋试过了") && children(row).get(0).endsWith("：真的好吃吗"));
+        assertTrue(ReviewsTest.rows(allRows).get(0).endsWith("|0|橙子蒸蛋试过了") && children(row).get(0).endsWith("：真的好吃吗"));
         click(row.findViewById(R.id.iv_goods));
         assertEquals("点赞成功", toast());
-        assertTrue(rows(allRows).get(0).endsWith("|1|橙子蒸蛋试过了"));
+        assertTrue(ReviewsTest.rows(allRows).get(0).endsWith("|1|橙子蒸蛋试过了"));
         pull(all.findViewById(R.id.srl_all_comment), true);
-        assertTrue(rows(allRows).get(0).endsWith("|1|橙子蒸蛋试过了"));
+        assertTrue(ReviewsTest.rows(allRows).get(0).endsWith("|1|橙子蒸蛋试过了"));
         ListView answers = allRows.getAdapter().getView(0, null, allRows).findViewById(R.id.lv_child_comment);
-        TweetsSubresponseActivity answer = next(all, TweetsSubresponseActivity.class, answers, 0);
+        TweetsSubresponseActivity answer = openRow(all, answers, 0, TweetsSubresponseActivity.class);
         assertTrue(texts(answer.findViewById(R.id.tv_comment)).contains("真的好吃吗"));
     }
 
@@ -118,8 +115,8 @@ public class ArticlesTest extends AppTestCase {
         click(detail, R.id.btn_send);
         ListView comments = detail.findViewById(R.id.rv_comment);
         String commentId = ((GoodsSellOrderResult) comments.getAdapter().getItem(0)).getId();
-        API.addArticleComment(Hawk.get("token"), commentId, "看领口是否服帖").toBlocking().single();
-        TweetsSubresponseActivity sub = next(detail, TweetsSubresponseActivity.class, comments, 0);
+        api().addArticleComment(token(), commentId, "看领口是否服帖").toBlocking().single();
+        TweetsSubresponseActivity sub = openRow(detail, comments, 0, TweetsSubresponseActivity.class);
         ListView replies = sub.findViewById(R.id.lv);
         replies.performItemClick(replies.getAdapter().getView(0, null, replies), 0, 0);
         String replyId = ((GoodsSellOrderResult) replies.getAdapter().getItem(0)).getId();
@@ -129,26 +126,12 @@ public class ArticlesTest extends AppTestCase {
         assertEquals(1, replies.getAdapter().getCount());
         type(sub, R.id.et_comment, "谢谢");
         click(sub, R.id.btn_send);
-        assertEquals(1, API.selectCommentDetail(Hawk.get("token"), replyId, 1).toBlocking().single().getData().getPage().getDataList().size());
+        assertEquals(1, api().selectCommentDetail(token(), replyId, 1).toBlocking().single().getData().getPage().getDataList().size());
     }
 
-
-    private static final RetrofitManager API = RetrofitManager.getInstance(1);
-
-    private static boolean liked(String commentId) {
-        return API.selectComment(Hawk.get("token"), commentId).toBlocking().single().getData().getComment().isDoZan();
-    }
-
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type, ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        return next(from, type);
-    }
 
     static TweetsListActivity openCategory(String classifyId, String name) {
-        TweetsListActivity list = Robolectric.buildActivity(TweetsListActivity.class,
-                TweetsListActivity.newIndexIntent(App.getInstance(), classifyId, name)).setup().get();
-        idle();
-        return list;
+        return start(TweetsListActivity.class, TweetsListActivity.newIndexIntent(App.getInstance(), classifyId, name));
     }
 
     /** The texts of one article card, bound as the list binds it: title, likes. */

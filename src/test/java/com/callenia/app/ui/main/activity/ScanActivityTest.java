@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import com.callenia.app.App;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.Scan;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.commodity.activity.CommodityDetailsActivity;
 import com.callenia.app.ui.home.HomeTestCase;
 import com.callenia.app.ui.home.StartingTodayFragment;
@@ -22,11 +21,9 @@ import com.callenia.app.ui.my.activity.AddManagerInfoActivity;
 import com.callenia.app.ui.my.activity.ShopShareActivity;
 import com.callenia.server.Server;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -44,7 +41,7 @@ public class ScanActivityTest extends HomeTestCase {
     @Test
     public void goodsQrFromTheShareLinkOpensThatGoodOnBothScanners() throws IOException {
         MainTabActivity main = next(login("13800138000", "123456"), MainTabActivity.class);
-        String link = RetrofitManager.getInstance(1).getGoodsShareLink(Hawk.get("token"), "201").toBlocking().single().getData().getShareUrl();
+        String link = api().getGoodsShareLink(token(), "201").toBlocking().single().getData().getShareUrl();
         Bitmap qr = CodeUtils.createImage(link, 126, 126, BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher));
         scan(main, topBarScanner(main), qr);
         CommodityDetailsActivity detail = next(main, CommodityDetailsActivity.class);
@@ -59,12 +56,9 @@ public class ScanActivityTest extends HomeTestCase {
     @Test
     public void orderQrTakesDeliveryAtTheMerchant() throws IOException {
         String customer = newMember();
-        String customerToken = Hawk.get("token");
-        RetrofitManager api = RetrofitManager.getInstance(1);
-        String orderId = api.doSubmitOrder(customerToken, "208", "", "", 1, "", "", "", "", 0, "9032", 0, "").toBlocking().single().getOrderId();
+        String customerToken = token();
         Server.recharge(customer, 100);
-        api.toSendSms(customer).toBlocking().single();
-        api.daPayMoenyOrder(customerToken, orderId, Server.smsCode(customer)).toBlocking().single();
+        String orderId = paid(customer, order("208", "9032", 1));
         Scan scan = new Scan();
         scan.setOrderId(orderId);
         Bitmap qr = CodeUtils.createImage(new Gson().toJson(scan), 360, 360, null);
@@ -72,7 +66,7 @@ public class ScanActivityTest extends HomeTestCase {
         MainTabActivity main = next(login("13800138000", "123456"), MainTabActivity.class);
         scan(main, topBarScanner(main), qr);
         assertEquals("核销成功", toast());
-        assertEquals("99", api.toOrderDetail(customerToken, orderId).toBlocking().single().getData().getOrderState());
+        assertEquals("99", api().toOrderDetail(customerToken, orderId).toBlocking().single().getData().getOrderState());
         scan(main, topBarScanner(main), qr);
         assertEquals("该订单当前不能核销", toast());
     }
@@ -80,8 +74,8 @@ public class ScanActivityTest extends HomeTestCase {
     @Test
     public void applyInfoQrOfAShopOpensTheApplyForm() throws IOException {
         MainTabActivity main = next(login("13800138000", "123456"), MainTabActivity.class);
-        ShopShareActivity share = Robolectric.buildActivity(ShopShareActivity.class, ShopShareActivity.newIndexIntent(App.getInstance(),
-                RetrofitManager.getInstance(1).selectDistributor(Hawk.get("token")).toBlocking().single().getData().getDistributor())).setup().get();
+        ShopShareActivity share = start(ShopShareActivity.class, ShopShareActivity.newIndexIntent(App.getInstance(),
+                api().selectDistributor(token()).toBlocking().single().getData().getDistributor()));
         Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_scan)).getDrawable()).getBitmap();
         scan(main, homePageScanner(main), qr);
         AddManagerInfoActivity apply = next(main, AddManagerInfoActivity.class);
@@ -108,12 +102,12 @@ public class ScanActivityTest extends HomeTestCase {
         return fragment(main.getSupportFragmentManager(), StartingTodayFragment.class).getView().findViewById(R.id.iv_scan);
     }
 
-    private static View homePageScanner(MainTabActivity main) {
+    public static View homePageScanner(MainTabActivity main) {
         return fragment(main.getSupportFragmentManager(), HomepageFragment.class).getView().findViewById(R.id.iv_scan);
     }
 
     /** The user (camera allowed) taps the scanner, picks the QR image in the scan screen, and is back on the main tabs. */
-    private static void scan(MainTabActivity main, View scanner, Bitmap image) throws IOException {
+    public static void scan(MainTabActivity main, View scanner, Bitmap image) throws IOException {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(scanner);
         Intent scanRequest = shadowOf(main).peekNextStartedActivityForResult().intent;

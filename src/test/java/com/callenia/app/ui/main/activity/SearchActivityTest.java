@@ -60,7 +60,7 @@ public class SearchActivityTest extends HomeTestCase {
         assertEquals(View.VISIBLE, search.findViewById(R.id.linear_no_result).getVisibility());
         assertEquals("没有找到“潜水艇”的搜索结果为您推荐以下结果", ((TextView) search.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(10, names(search).size());
-        loadMore(search.findViewById(R.id.rv_property), search.findViewById(R.id.srl_carts));
+        page(search.getWindow().getDecorView(), true);
         assertEquals(12, names(search).size());
 
         type(search, R.id.editText, "面霜");

@@ -1,14 +1,12 @@
 package com.callenia.app.ui.main.fragment;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.PersonalResult;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
 import com.callenia.app.ui.address.activity.AddressActivity;
 import com.callenia.app.ui.friend.activity.InvitingFriendsActivity;
@@ -28,7 +26,6 @@ import com.callenia.app.ui.my.activity.PersonalInformationActivity;
 import com.callenia.app.ui.my.activity.ProblemActivity;
 import com.callenia.app.ui.my.activity.SettingActivity;
 import com.callenia.app.ui.order.activity.OrderHomeActivity;
-import com.callenia.server.Server;
 import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
 
@@ -43,14 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonalFragmentTest extends AppTestCase {
 
-    /** The main tabs the app opens after logging in, turned to the Personal tab. */
-    static MainTabActivity personalTab(Activity from) {
-        MainTabActivity main = next(from, MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
-        return main;
-    }
-
     /** An order counter on the tab: the count while there are such orders, hidden otherwise. */
     private static void assertCounter(int count, TextView counter) {
         assertEquals(count > 0 ? View.VISIBLE : View.INVISIBLE, counter.getVisibility());
@@ -59,23 +48,11 @@ public class PersonalFragmentTest extends AppTestCase {
         }
     }
 
-    /** The main tabs, started as the app starts them, turned to the Personal tab. */
-    public static MainTabActivity personalTab() {
-        MainTabActivity main = start(MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
-        return main;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheLoggedInMemberFromTheServer() {
         Activity login = login("13800138000", "123456");
-        PersonalResult me = RetrofitManager.getInstance(1).getMember(Hawk.get("token")).toBlocking().single().getData();
-        MainTabActivity main = personalTab(login);
+        PersonalResult me = api().getMember(token()).toBlocking().single().getData();
+        MainTabActivity main = personalTab(next(login, MainTabActivity.class));
         assertEquals("小鱼", text(main, R.id.tv_login));
         assertEquals(String.format("%.2f元", me.getBalance()), text(main, R.id.tv_balance));
         assertEquals(me.getIntegral() + "个", text(main, R.id.tv_integral));
@@ -88,15 +65,15 @@ public class PersonalFragmentTest extends AppTestCase {
 
     @Test
     public void customerServiceOpensTheChatWithTheAccountTheServerNamed() {
-        String phone = newMember();
-        MainTabActivity main = personalTab();
+        newMember();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.image_message);
         ChatActivity chat = next(main, ChatActivity.class);
         assertEquals("kefu01", chat.getIntent().getStringExtra("userId"));
         assertTrue(texts(chat.getWindow().getDecorView()).contains("kefu01"));
         assertTrue(EMClient.getInstance().getCurrentUser().startsWith("u"));
         List<String> titles = new ArrayList<>();
-        for (GoodsSellOrderResult msg : RetrofitManager.getInstance(1).selectAllMsg(Hawk.get("token"), "1", "1")
+        for (GoodsSellOrderResult msg : api().selectAllMsg(token(), "1", "1")
                 .toBlocking().single().getData().getPage().getDataList()) {
             titles.add(msg.getMsgTitle());
         }
@@ -105,7 +82,7 @@ public class PersonalFragmentTest extends AppTestCase {
 
     @Test
     public void customerServiceStaffGetTheConversationList() {
-        MainTabActivity main = personalTab(login("13500135000", "123456"));
+        MainTabActivity main = personalTab(next(login("13500135000", "123456"), MainTabActivity.class));
         click(main, R.id.image_message);
         ConversationListActivity list = next(main, ConversationListActivity.class);
         assertTrue(texts(list.getWindow().getDecorView()).contains("暂无会话"));
@@ -113,15 +90,12 @@ public class PersonalFragmentTest extends AppTestCase {
 
     @Test
     public void inviteFriendsListsTheFriendsWhoRegisteredThroughTheMember() {
-        RetrofitManager api = RetrofitManager.getInstance(1);
         List<String> friends = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            String friend = String.format("157%08d", (System.nanoTime() / 1000 + i) % 100000000L);
-            api.toSendSms(friend).toBlocking().single();
-            api.doRegister(friend, Server.smsCode(friend), "123456", "7001").toBlocking().single();
+            String friend = registered("7001");
             friends.add(friend.substring(0, 3) + "****" + friend.substring(7));
         }
-        MainTabActivity main = personalTab(login("13800138000", "123456"));
+        MainTabActivity main = personalTab(next(login("13800138000", "123456"), MainTabActivity.class));
         click(main, R.id.text_inviting_friends);
         InvitingFriendsActivity invite = next(main, InvitingFriendsActivity.class);
         List<String> shown = texts(invite.getWindow().getDecorView());
@@ -131,7 +105,7 @@ public class PersonalFragmentTest extends AppTestCase {
     @Test
     public void helpPageListsTheCommonQuestions() {
         newMember();
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.text_common_problem);
         ProblemActivity help = next(main, ProblemActivity.class);
         List<String> shown = texts(help.getWindow().getDecorView());
@@ -142,7 +116,7 @@ public class PersonalFragmentTest extends AppTestCase {
     @Test
     public void everyEntryOpensItsScreen() {
         newMember();
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         Object[][] entries = {
                 {R.id.image_head, PersonalInformationActivity.class}, {R.id.layout_address, AddressActivity.class},
                 {R.id.image_setting, SettingActivity.class}, {R.id.layout_price, BalanceActivity.class},
@@ -166,7 +140,7 @@ public class PersonalFragmentTest extends AppTestCase {
     @Test
     public void anExpiredLoginShowsTheLoggedOutStateAndAsksToLogIn() {
         Hawk.put("token", "expired");
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         assertEquals("登录已失效，请重新登录", toast());
         assertEquals("立即登录", text(main, R.id.tv_login));
         assertEquals("0.00元", text(main, R.id.tv_balance));
@@ -175,7 +149,7 @@ public class PersonalFragmentTest extends AppTestCase {
         LoginActivity login = next(main, LoginActivity.class);
         assertEquals(LoginActivity.INTENT_TYPE_RELOGIN, login.getIntent().getStringExtra("mIntenttype"));
 
-        MainTabActivity guest = personalTab();
+        MainTabActivity guest = personalTab(start(MainTabActivity.class));
         click(guest, R.id.image_message);
         assertEquals("没有权限，请先登录", toast());
         next(guest, LoginActivity.class);

@@ -1,15 +1,12 @@
 package com.callenia.app.ui.my.activity;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.callenia.server.Server;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,29 +18,9 @@ import static org.junit.Assert.assertTrue;
 
 public class BalanceActivityTest extends AppTestCase {
 
-    private static MainTabActivity mine() {
-        MainTabActivity main = start(MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
-        return main;
-    }
-
     private static BalanceActivity openBalance(MainTabActivity main) {
         click(main, R.id.layout_price);
         return next(main, BalanceActivity.class);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the screen has toasted (work started on a thread of its own). */
-    private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 200 && toast() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        return toast();
     }
 
     @Test
@@ -52,7 +29,7 @@ public class BalanceActivityTest extends AppTestCase {
         for (int i = 0; i < 11; i++) {
             Server.recharge(phone, 100);
         }
-        BalanceActivity balance = openBalance(mine());
+        BalanceActivity balance = openBalance(personalTab(start(MainTabActivity.class)));
         assertEquals("1100.0", text(balance, R.id.text_price));
         assertEquals("1100.0", text(balance, R.id.text_can_use));
 
@@ -61,9 +38,7 @@ public class BalanceActivityTest extends AppTestCase {
         RecyclerView rows = records.findViewById(R.id.rv_property);
         assertTrue(texts(rows).containsAll(Arrays.asList("[收益]", "￥100.0")));
         assertEquals(10, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(9);
-        idle();
-        pull(records.findViewById(R.id.srl_carts), false);
+        page(records.getWindow().getDecorView(), true);
         assertEquals(11, rows.getAdapter().getItemCount());
 
         click(records, R.id.layout_cash);
@@ -77,7 +52,7 @@ public class BalanceActivityTest extends AppTestCase {
     public void bindAlipayThenWithdrawToIt() {
         String phone = newMember();
         Server.recharge(phone, 200);
-        MainTabActivity main = mine();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.layout_bound_alipay);
         BoundAlipayActivity bound = next(main, BoundAlipayActivity.class);
         click(bound, R.id.text_add);
@@ -93,7 +68,7 @@ public class BalanceActivityTest extends AppTestCase {
         click(withdraw, R.id.btn_withdrawals);
         assertEquals("提现申请已提交", toast());
         assertTrue(withdraw.isFinishing());
-        assertEquals(150.0, RetrofitManager.getInstance(1).getMember(Hawk.get("token")).toBlocking().single().getData().getBalance(), 0);
+        assertEquals(150.0, api().getMember(token()).toBlocking().single().getData().getBalance(), 0);
         assertEquals("150.00元", text(main, R.id.tv_balance));
 
         click(balance, R.id.layout_transaction_details);
@@ -104,20 +79,20 @@ public class BalanceActivityTest extends AppTestCase {
     @Test
     public void rechargeThroughAlipayEndsUnpaid() throws InterruptedException {
         newMember();
-        BalanceActivity balance = openBalance(mine());
+        BalanceActivity balance = openBalance(personalTab(start(MainTabActivity.class)));
         click(balance, R.id.layout_recharge);
         RechargeActivity recharge = next(balance, RechargeActivity.class);
         type(recharge, R.id.et_money, "100");
         ShadowToast.reset();
         click(recharge, R.id.btn_recharge);
         assertEquals("充值失败", awaitToast());
-        assertEquals(0.0, RetrofitManager.getInstance(1).getMember(Hawk.get("token")).toBlocking().single().getData().getBalance(), 0);
+        assertEquals(0.0, api().getMember(token()).toBlocking().single().getData().getBalance(), 0);
     }
 
     @Test
     public void walletRulesShowTheMessages() {
         newMember();
-        BalanceActivity balance = openBalance(mine());
+        BalanceActivity balance = openBalance(personalTab(start(MainTabActivity.class)));
         click(balance, R.id.layout_transaction_details);
         TransactionDetailsActivity records = next(balance, TransactionDetailsActivity.class);
         assertTrue(texts(records.findViewById(R.id.rv_property)).contains("还没有交易明细哦"));

@@ -1,7 +1,6 @@
 package com.callenia.app.ui.my.activity;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.callenia.app.AppTestCase;
@@ -29,9 +28,7 @@ public class CollectionActivityTest extends AppTestCase {
     }
 
     private static CollectionActivity openFavourites() {
-        MainTabActivity main = start(MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.text_collection);
         return next(main, CollectionActivity.class);
     }

@@ -66,7 +66,7 @@ public class CommentActivityTest extends OrderTestCase {
         assertEquals(3, ((RecyclerView) review.findViewById(R.id.recycler)).getAdapter().getItemCount());
         click(review, R.id.tv_right);
         assertTrue(review.isFinishing());
-        ReturnGoodsActivityTest.result(orders, review);
+        returnTo(orders, review);
         assertEquals("追加评价", ((TextView) row(tab(orders, 0), orderNo).findViewById(R.id.btn_left)).getText().toString());
 
         click(row(tab(orders, 0), orderNo));
@@ -91,7 +91,7 @@ public class CommentActivityTest extends OrderTestCase {
         assertEquals("请输入商品评价", toast());
         type(review, R.id.et_content, "还不错");
         click(review, R.id.tv_right);
-        ReturnGoodsActivityTest.result(orders, review);
+        returnTo(orders, review);
 
         click(row(tab(orders, 0), orderNo).findViewById(R.id.btn_left));
         AddCommentActivity more = next(orders, AddCommentActivity.class);
@@ -102,7 +102,7 @@ public class CommentActivityTest extends OrderTestCase {
         addPictures(more, "after-a-week.png");
         click(more, R.id.tv_right);
         assertTrue(more.isFinishing());
-        ReturnGoodsActivityTest.result(orders, more);
+        returnTo(orders, more);
         assertEquals(View.GONE, row(tab(orders, 0), orderNo).findViewById(R.id.btn_left).getVisibility());
     }
 }

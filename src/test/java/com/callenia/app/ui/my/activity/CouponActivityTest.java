@@ -17,7 +17,6 @@ import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -31,9 +30,7 @@ public class CouponActivityTest extends AppTestCase {
 
     /** Opens 优惠券 from the 我的 tab. */
     private static CouponActivity openCoupons(MainTabActivity main) {
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
-        click(main, R.id.layout_coupon);
+        click(personalTab(main), R.id.layout_coupon);
         return next(main, CouponActivity.class);
     }
 
@@ -98,8 +95,7 @@ public class CouponActivityTest extends AppTestCase {
         draw("403");
         // as the order form opens it: goods 207 (39.90, 生鲜), two of them
         Intent intent = CouponActivity.newIndexIntent(App.getInstance(), CouponActivity.TYPE_SELECT_COUPON, "207", 0, 79.8);
-        CouponActivity choose = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
-        idle();
+        CouponActivity choose = start(CouponActivity.class, intent);
         assertEquals(View.GONE, choose.findViewById(R.id.tabs).getVisibility());
         List<String> usable = texts(page(choose, 0));
         assertTrue(usable.contains("生鲜优惠券"));
@@ -110,8 +106,7 @@ public class CouponActivityTest extends AppTestCase {
         assertEquals("生鲜优惠券", chosen.getName());
         assertTrue(choose.isFinishing());
 
-        CouponActivity none = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
-        idle();
+        CouponActivity none = start(CouponActivity.class, intent);
         click(none.findViewById(R.id.tv_cancel));
         assertEquals("no", shadowOf(none).getResultIntent().getStringExtra("money"));
     }
@@ -126,8 +121,7 @@ public class CouponActivityTest extends AppTestCase {
 
         draw("401");
         draw("402");
-        CouponListActivity centre = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-        idle();
+        CouponListActivity centre = start(CouponListActivity.class);
         click(((RecyclerView) centre.findViewById(R.id.rv_property)).getChildAt(0).findViewById(R.id.tv_get));
         assertEquals("您已领取过该优惠券", toast());
 

@@ -1,6 +1,5 @@
 package com.callenia.app.ui.my.activity;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.callenia.app.AppTestCase;
@@ -17,9 +16,7 @@ public class FootprintActivityTest extends AppTestCase {
     @Test
     public void footprintsAndFollowsShowTheListsTheCodeKeeps() {
         newMember();
-        MainTabActivity main = start(MainTabActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
-        idle();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
 
         click(main, R.id.text_footprint);
         FootprintActivity footprints = next(main, FootprintActivity.class);

@@ -24,12 +24,12 @@ public class ManagerListsTest extends ManagerTestCase {
         String manager = Hawk.get("user_name");
         String[] customers = new String[12];
         for (int i = 0; i < customers.length; i++) {
-            customers[i] = newCustomer(d);
+            customers[i] = registered(d);
         }
         for (int i = 0; i < 11; i++) {
             paidOrder(customers[i / 4], i % 4 < 2 ? "9032" : "9033");
         }
-        signIn(manager);
+        login(manager, "123456");
         for (String c : customers) {
             api().saveDistributor(token(), Collections.singletonMap("userPhone", c), "5", 1).toBlocking().single();
         }
@@ -104,7 +104,7 @@ public class ManagerListsTest extends ManagerTestCase {
 
     @Test
     public void addingAnOnlineManagerChecksPhoneMemberAndPercentage() {
-        String free = newCustomer("");
+        String free = registered("");
         newManager();
         String taken = Hawk.get("user_name");
         newManager();
@@ -134,7 +134,7 @@ public class ManagerListsTest extends ManagerTestCase {
         String manager = Hawk.get("user_name");
         String applicant = newMember();
         api().saveUserDistributorApply(token(), "赵六", applicant, "", "", "", "", 1, "", d).toBlocking().single();
-        signIn(manager);
+        login(manager, "123456");
         ManagerOnlineActivity hub = openHub();
         click(hub, R.id.rl_apply);
         View applies = next(hub, ShoperApplyActivity.class).getWindow().getDecorView();
@@ -149,7 +149,7 @@ public class ManagerListsTest extends ManagerTestCase {
         assertFalse(hub.isFinishing());
 
         api().saveDistributor(token(), Collections.singletonMap("userPhone", applicant), "5", 1).toBlocking().single();
-        signIn(applicant);
+        login(applicant, "123456");
         hub = openHub();
         click(hub, R.id.iv_logout);
         answer(0, null, R.id.btn_sure);

@@ -52,7 +52,7 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
 
     @Test
     public void onlineManagersAreAddedGivenAPercentageAndUnbound() {
-        String first = newCustomer(""), second = newCustomer("");
+        String first = registered(""), second = registered("");
         newManager();
         ManagerOnlineActivity hub = openHub();
         click(hub, R.id.rl_manager_online);
@@ -85,9 +85,9 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
     public void teamUsersAndOneUsersOrders() {
         String d = newManager();
         String manager = Hawk.get("user_name");
-        String buyer = newCustomer(d), other = newCustomer(d);
+        String buyer = registered(d), other = registered(d);
         paidOrder(buyer, "9032");
-        signIn(manager);
+        login(manager, "123456");
         ManagerOnlineActivity hub = openHub();
         click(hub, R.id.rl_customer_manager);
         TeamUserActivity team = next(hub, TeamUserActivity.class);
@@ -107,14 +107,14 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
     public void profitAndWithdrawalRecordsByTab() {
         String d = newManager();
         String manager = Hawk.get("user_name");
-        String online = newCustomer("");
+        String online = registered("");
         api().saveDistributor(token(), java.util.Collections.singletonMap("userPhone", online), "6", 1).toBlocking().single();
-        signIn(online);
+        login(online, "123456");
         String onlineId = api().selectDistributor(token()).toBlocking().single().getData().getDistributor().getId();
-        paidOrder(newCustomer(d), "9032");
-        paidOrder(newCustomer(onlineId), "9033");
+        paidOrder(registered(d), "9032");
+        paidOrder(registered(onlineId), "9033");
         Server.recharge(manager, 100);
-        signIn(manager);
+        login(manager, "123456");
         api().withdrawDeposit(token(), "alipay:" + manager, "50").toBlocking().single();
 
         ManagerOnlineActivity hub = openHub();
@@ -125,7 +125,7 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
         assertTrue(rows(tabs.get(1)).get(0).contains("3.52"));
         assertTrue(rows(tabs.get(2)).get(0).contains("￥50.0"));
 
-        signIn(online);
+        login(online, "123456");
         hub = openHub();
         click(hub, R.id.btn_underline);
         ShoperOnlineProfitActivity onlineWallet = next(hub, ShoperOnlineProfitActivity.class);
@@ -136,8 +136,8 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
     public void reportByMonthAndYear() {
         String d = newManager();
         String manager = Hawk.get("user_name");
-        paidOrder(newCustomer(d), "9032");
-        signIn(manager);
+        paidOrder(registered(d), "9032");
+        login(manager, "123456");
         ManagerOnlineActivity hub = openHub();
         click(hub, R.id.rl_list);
         ReportFormActivity report = next(hub, ReportFormActivity.class);
@@ -161,10 +161,10 @@ public class ManagerOnlineActivityTest extends ManagerTestCase {
     public void distributorOrdersWithSearchAndOneOrdersDetail() {
         String d = newManager();
         String manager = Hawk.get("user_name");
-        String buyer = newCustomer(d);
+        String buyer = registered(d);
         paidOrder(buyer, "9032");
         String second = paidOrder(buyer, "9033");
-        signIn(manager);
+        login(manager, "123456");
         ManagerOnlineActivity hub = openHub();
         click(hub, R.id.rl_order_manager);
         CustomerManagerDetailActivity orders = next(hub, CustomerManagerDetailActivity.class);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.Scan;
 import com.callenia.app.ui.main.activity.MainTabActivity;
+import com.callenia.app.ui.main.activity.ScanActivityTest;
 import com.callenia.app.ui.my.ManagerTestCase;
 import com.google.gson.Gson;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -26,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class MyGoodsActivityTest extends ManagerTestCase {
 
     @Test
-    public void merchantSeesGoodsAndOrdersByDateAndTakesDeliveryByQr() {
-        String orderId = paidOrder(newCustomer(""), "9032");
+    public void merchantSeesGoodsAndOrdersByDateAndTakesDeliveryByQr() throws Exception {
+        String orderId = paidOrder(registered(""), "9032");
         String orderNo = api().toOrderDetail(token(), orderId).toBlocking().single().getData().getOrderNo();
         login("13800138000", "123456");
         MainTabActivity main = start(MainTabActivity.class);
@@ -51,7 +52,7 @@ public class MyGoodsActivityTest extends ManagerTestCase {
 
         Scan scan = new Scan();
         scan.setOrderId(orderId);
-        ShopShareActivityTest.scan(CodeUtils.createImage(new Gson().toJson(scan), 360, 360, null));
+        ScanActivityTest.scan(main, ScanActivityTest.homePageScanner(main), CodeUtils.createImage(new Gson().toJson(scan), 360, 360, null));
         assertEquals("核销成功", toast());
         click(orders, R.id.tv_title);
         pick(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)), Integer.parseInt(today.substring(8)));

@@ -28,14 +28,14 @@ public class MyHangUpActivityTest extends ResaleTestCase {
 
     @Test
     public void putPaidOrdersUpForResaleDiscountOneAndTakeItDown() {
-        String phone = newShopper();
-        paidOrder("211", "9038", 1);
-        paidOrder("206", "9027", 1);
-        MainTabActivity main = personalTab();
+        String phone = newPayer(2000, "112233");
+        paid(phone, order("211", "9038", 1));
+        paid(phone, order("206", "9027", 1));
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         View orders = allOrders(main);
         for (String goods : new String[]{"空气炸锅", "口红"}) {
             click(row(orders, goods).findViewById(R.id.btn_right));
-            answer(R.id.btn_sure);
+            answer(0, null, R.id.btn_sure);
             assertEquals("挂卖成功", toast());
         }
         assertTrue(rows(orders).stream().allMatch(row -> row.endsWith("挂卖中")));
@@ -51,28 +51,26 @@ public class MyHangUpActivityTest extends ResaleTestCase {
         click(hangUpDialog(hangUp).findViewById(R.id.layout_cancel));
 
         click(row(screen(hangUp), "空气炸锅"));
-        View tab = page(openResaleTab(next(hangUp, CommodityDetailsActivity.class)), 1);
+        View tab = pages(openResaleTab(next(hangUp, CommodityDetailsActivity.class))).get(1);
         String seller = "卖家：用户" + phone.substring(7);
         assertTrue(rows(tab).contains(seller + " 奶白 3.5L (1件) ￥315.0 ￥315.00 26天后发货 详情 购买"));
 
         click(row(screen(hangUp), "空气炸锅").findViewById(R.id.btnCancel));
-        answer(R.id.btn_sure);
+        answer(0, null, R.id.btn_sure);
         assertEquals("取消成功", toast());
         assertEquals(1, rows(screen(hangUp)).size());
         assertTrue(rows(screen(hangUp)).get(0).contains("口红"));
-        ((android.support.v7.widget.RecyclerView) tab.findViewById(R.id.rv_property)).scrollToPosition(0);
-        idle();   // the user pulls from the top of the list
-        pull(tab.findViewById(R.id.srl_carts), true);
+        page(tab, false);
         assertFalse(rows(tab).toString().contains(seller));
     }
 
     @Test
     public void theDiscountMustBeSetAndTheServerRefusesMoreThanAHundredPercent() {
-        newShopper();
-        MainTabActivity main = personalTab();
+        String phone = newPayer(2000, "112233");
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         MyHangUpActivity hangUp = myHangUp(main);
         assertTrue(texts(screen(hangUp)).contains("还没有挂卖订单哦"));
-        putUp(paidOrder("206", "9028", 1));
+        putUp(paid(phone, order("206", "9028", 1)));
         pull(hangUp.findViewById(R.id.srl_carts), true);
 
         click(row(screen(hangUp), "口红").findViewById(R.id.btn_discount));

@@ -1,12 +1,9 @@
 package com.callenia.app.ui.my.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,10 +24,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
-import static com.callenia.app.ui.main.fragment.PersonalFragmentTest.personalTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,25 +49,10 @@ public class PersonalInformationActivityTest extends AppTestCase {
         return window.getContentView();
     }
 
-    private static List<NumberPicker> wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void editsNicknameGenderAndBirthday() {
         newMember();
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         PersonalInformationActivity profile = openProfile(main);
         assertEquals("还没设置哦", text(profile, R.id.tv_sex));
 
@@ -88,12 +68,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
         assertEquals("女", text(profile, R.id.tv_sex));
 
         click(profile, R.id.layout_birth_day);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> ymd = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
-        ymd.get(0).setValue(1990);
-        ymd.get(1).setValue(5);
-        ymd.get(2).setValue(20);
-        click(picker.findViewById(R.id.tv_finish));
+        pick(1990, 5, 20);
         assertEquals("出生日期修改成功", toast());
         assertEquals("1990-05-20", text(profile, R.id.tv_birthday));
 
@@ -106,7 +81,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
     @Test
     public void changesTheAvatar() throws Exception {
         newMember();
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         PersonalInformationActivity profile = openProfile(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.PHOTO_PERMISSIONS);
         click(profile, R.id.layout_header);
@@ -130,7 +105,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
     @Test
     public void nicknameMustBeTwoToTenCharactersAndTheAvatarNeedsPhotoPermissions() {
         newMember();
-        PersonalInformationActivity profile = openProfile(personalTab());
+        PersonalInformationActivity profile = openProfile(personalTab(start(MainTabActivity.class)));
         String before = text(profile, R.id.tv_nick_name);
         click(profile, R.id.layout_nickname);
         for (String name : new String[]{"鱼", "一二三四五六七八九十一"}) {

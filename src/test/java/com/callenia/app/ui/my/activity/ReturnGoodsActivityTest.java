@@ -37,12 +37,6 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
         return file.getPath();
     }
 
-    /** Hands a finished screen's result back to the screen that started it for a result. */
-    static void result(Activity from, Activity finished) {
-        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
     @Test
     public void asksForAnExchangeWithPhotosThenSendsTheGoodsBack() throws Exception {
         String phone = buyer();
@@ -84,7 +78,7 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
         assertTrue(texts(row(afterSale, orderNo)).containsAll(Arrays.asList("换货审核中", "取消换货")));
 
         Server.setOrderState(orderId, "06");
-        pullDown(afterSale);
+        page(afterSale, false);
         View row = row(afterSale, orderNo);
         assertTrue(texts(row).contains("换货审核成功"));
         click(row.findViewById(R.id.btn_right));
@@ -95,7 +89,7 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
         type(sendBack, R.id.editext_order, "ZT7788990011");
         click(sendBack, R.id.btn_submission);
         assertEquals("提交成功", toast());
-        result(orders, sendBack);
+        returnTo(orders, sendBack);
         assertTrue(texts(row(afterSale, orderNo)).contains("换货中"));
         assertEquals("07", mine(orderId).getOrderState());
         String picked = api().getExpress(token(), "ZT7788990011", "auto").toBlocking().single()
@@ -107,7 +101,7 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
     public void exchangeFormsNeedTheirFieldsAndAnExchangeCanBeCancelled() {
         String phone = buyer();
         String orderId = orderIn(phone, "99");
-        ReturnGoodsActivity apply = open(ReturnGoodsActivity.class, ReturnGoodsActivity.newIndexIntent(App.getInstance(), mine(orderId)));
+        ReturnGoodsActivity apply = start(ReturnGoodsActivity.class, ReturnGoodsActivity.newIndexIntent(App.getInstance(), mine(orderId)));
         click(apply, R.id.btn_submission);
         assertEquals("请选择换货原因", toast());
         click(apply, R.id.layout_reason);
@@ -120,13 +114,13 @@ public class ReturnGoodsActivityTest extends OrderTestCase {
         OrderHomeActivity orders = myOrders(5);
         View afterSale = tab(orders, 5);
         click(row(afterSale, mine(orderId).getOrderNo()).findViewById(R.id.btn_left));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        answer(0, null, R.id.btn_sure);
         assertEquals("99", mine(orderId).getOrderState());
         assertTrue(ids(afterSale).isEmpty());
 
         api().doApplyExchangeGoods(token(), orderId, "商品质量问题", "开线了", "").toBlocking().single();
         Server.setOrderState(orderId, "06");
-        ReturnGoodsTwoActivity sendBack = open(ReturnGoodsTwoActivity.class, ReturnGoodsTwoActivity.newIndexIntent(App.getInstance(), mine(orderId)));
+        ReturnGoodsTwoActivity sendBack = start(ReturnGoodsTwoActivity.class, ReturnGoodsTwoActivity.newIndexIntent(App.getInstance(), mine(orderId)));
         click(sendBack, R.id.btn_submission);
         assertEquals("请输入快递公司名称", toast());
         type(sendBack, R.id.tv_reason, "顺丰速运");

@@ -10,7 +10,6 @@ import com.callenia.app.App;
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
-import com.callenia.app.model.http.RetrofitManager;
 import com.callenia.app.ui.commodity.activity.CommodityDetailsActivity;
 import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.TweetsAllCommentActivity;
@@ -20,7 +19,6 @@ import com.callenia.server.Server;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,11 +31,9 @@ import static org.junit.Assert.assertTrue;
 /** A good's reviews (goods detail -> 查看全部评价), one review with its replies, and the replies of a reply. */
 public class ReviewsTest extends AppTestCase {
 
-    private static final RetrofitManager API = RetrofitManager.getInstance(1);
-
     @Test
     public void goodsReviewsShowTagCountsFilterByTagPageAndRefresh() {
-        newMember();
+        newMemberWithAddress();
         for (int i = 1; i <= 11; i++) {
             review("炸锅评价" + i + "。", i <= 2 ? 2 : 0);
         }
@@ -68,10 +64,10 @@ public class ReviewsTest extends AppTestCase {
 
     @Test
     public void reviewDetailPagesRepliesTakesAReplyAndALikeThatTheListShows() {
-        newMember();
+        newMemberWithAddress();
         String reviewId = review("我的炸锅评价", 0);
         for (int i = 1; i <= 11; i++) {
-            API.insertCommentContent(Hawk.get("token"), reviewId, "回复" + i + "。").toBlocking().single();
+            api().insertCommentContent(Hawk.get("token"), reviewId, "回复" + i + "。").toBlocking().single();
         }
         CommentListActivity list = openReviews();
         ListView rows = list.findViewById(R.id.rv_property);
@@ -105,9 +101,9 @@ public class ReviewsTest extends AppTestCase {
 
     @Test
     public void aReplyIsAnsweredAndItsRepliesOpenWhereTheyAreAnsweredAndLiked() {
-        newMember();
+        newMemberWithAddress();
         String reviewId = review("想问尺码的评价", 0);
-        API.insertCommentContent(Hawk.get("token"), reviewId, "偏大还是偏小？").toBlocking().single();
+        api().insertCommentContent(Hawk.get("token"), reviewId, "偏大还是偏小？").toBlocking().single();
         CommentListActivity list = openReviews();
         CommentDetailActivity detail = openRow(list, list.findViewById(R.id.rv_property), 0, CommentDetailActivity.class);
         ListView replies = detail.findViewById(R.id.rv_comment);
@@ -142,20 +138,20 @@ public class ReviewsTest extends AppTestCase {
 
     @Test
     public void anEmptyCommentIsRefusedWithTheCodesMessage() {
-        newMember();
+        newMemberWithAddress();
         String reviewId = review("空评论规则的评价", 0);
-        GoodsSellOrderResult reply = API.insertCommentContent(Hawk.get("token"), reviewId, "一条回复").toBlocking().single()
+        GoodsSellOrderResult reply = api().insertCommentContent(Hawk.get("token"), reviewId, "一条回复").toBlocking().single()
                 .getData().getComment();
         CommentListActivity list = openReviews();
         CommentDetailActivity detail = openRow(list, list.findViewById(R.id.rv_property), 0, CommentDetailActivity.class);
-        GoodsSellOrderResult articleComment = API.selectArticlePageComment(Hawk.get("token"), "611", 1).toBlocking().single()
+        GoodsSellOrderResult articleComment = api().selectArticlePageComment(Hawk.get("token"), "611", 1).toBlocking().single()
                 .getData().getPage().getDataList().get(0);
         App app = App.getInstance();
         for (Activity screen : new Activity[]{detail,
-                open(SubresponseActivity.class, SubresponseActivity.newIndexIntent(app, reply.getId(), reply, "空评论规则的评价", 0)),
-                open(TweetsDetailActivity.class, TweetsDetailActivity.newIndexIntent(app, "611", 0, "TweetsListActivity")),
-                open(TweetsAllCommentActivity.class, TweetsAllCommentActivity.newIndexIntent(app, "611")),
-                open(TweetsSubresponseActivity.class, TweetsSubresponseActivity.newIndexIntent(app, articleComment.getId(), articleComment, "", 0))}) {
+                start(SubresponseActivity.class, SubresponseActivity.newIndexIntent(app, reply.getId(), reply, "空评论规则的评价", 0)),
+                start(TweetsDetailActivity.class, TweetsDetailActivity.newIndexIntent(app, "611", 0, "TweetsListActivity")),
+                start(TweetsAllCommentActivity.class, TweetsAllCommentActivity.newIndexIntent(app, "611")),
+                start(TweetsSubresponseActivity.class, TweetsSubresponseActivity.newIndexIntent(app, articleComment.getId(), articleComment, "", 0))}) {
             ListView comments = screen.findViewById(screen instanceof TweetsAllCommentActivity ? R.id.lv_comment
                     : screen instanceof CommentDetailActivity || screen instanceof TweetsDetailActivity ? R.id.rv_comment : R.id.lv);
             List<String> before = rows(comments);
@@ -167,10 +163,10 @@ public class ReviewsTest extends AppTestCase {
 
     @Test
     public void aTappedReplyIsTheTargetOfTheNextReplyOnlyNotOfLikesOrPaging() {
-        newMember();
+        newMemberWithAddress();
         String token = Hawk.get("token");
         String reviewId = review("回复对象规则的评价", 0);
-        String replyId = API.insertCommentContent(token, reviewId, "第一条回复").toBlocking().single().getData().getComment().getId();
+        String replyId = api().insertCommentContent(token, reviewId, "第一条回复").toBlocking().single().getData().getComment().getId();
         CommentListActivity list = openReviews();
         CommentDetailActivity detail = openRow(list, list.findViewById(R.id.rv_property), 0, CommentDetailActivity.class);
         ListView replies = detail.findViewById(R.id.rv_comment);
@@ -198,7 +194,7 @@ public class ReviewsTest extends AppTestCase {
 
     @Test
     public void blankCommentsAndGuestLikesAreRefusedWithTheServersMessage() {
-        newMember();
+        newMemberWithAddress();
         review("空白评论规则的评价", 0);
         CommentListActivity list = openReviews();
         CommentDetailActivity detail = openRow(list, list.findViewById(R.id.rv_property), 0, CommentDetailActivity.class);
@@ -214,26 +210,19 @@ public class ReviewsTest extends AppTestCase {
     }
 
 
-    private static boolean liked(String commentId) {
-        return API.selectComment(Hawk.get("token"), commentId).toBlocking().single().getData().getComment().isDoZan();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return screen;
+    public static boolean liked(String commentId) {
+        return api().selectComment(Hawk.get("token"), commentId).toBlocking().single().getData().getComment().isDoZan();
     }
 
     /** The reviews of goods 210 (空气炸锅), reached from its detail screen as the app does. */
     static CommentListActivity openReviews() {
-        CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class,
-                CommodityDetailsActivity.newIndexIntent(App.getInstance(), "210", 0, "")).setup().get();
-        idle();
+        CommodityDetailsActivity goods = start(CommodityDetailsActivity.class,
+                CommodityDetailsActivity.newIndexIntent(App.getInstance(), "210", 0, ""));
         click(goods.findViewById(R.id.btn_all));
         return next(goods, CommentListActivity.class);
     }
 
-    static <T extends Activity> T openRow(Activity from, ListView list, int row, Class<T> type) {
+    public static <T extends Activity> T openRow(Activity from, ListView list, int row, Class<T> type) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return next(from, type);
     }
@@ -247,18 +236,13 @@ public class ReviewsTest extends AppTestCase {
 
     private static int orders;
 
-    /** The logged-in member buys goods 210, the order completes and the member reviews it (grade 0 good, 2 bad); its id. */
+    /** The logged-in member (with an address) buys goods 210, the order completes and the member reviews it (grade 0 good, 2 bad); its id. */
     static String review(String text, int grade) {
         String token = Hawk.get("token");
-        if (API.findAddress(token).toBlocking().single().getData().isEmpty()) {
-            API.doAddAddress(token, "张三", "13812345678", "浙江省杭州市西湖区", "文三路1号", "1").toBlocking().single();
-        }
-        String addressId = API.findAddress(token).toBlocking().single().getData().get(0).getId();
-        String orderId = API.doSubmitOrder(token, "210", "", "", 1, "01", addressId, "", "", 0,
-                orders++ % 2 == 0 ? "9036" : "9037", 0, "").toBlocking().single().getOrderId();
+        String orderId = order("210", orders++ % 2 == 0 ? "9036" : "9037", 1);
         Server.setOrderState(orderId, "99");
-        assertEquals(1, API.insertComment(token, orderId, 5 - grade * 2, 5, 5, grade, 0, "", text, "").toBlocking().single().getCode());
-        GoodsSellOrderResult newest = API.selectCommentPage(token, "210", 1, Collections.emptyMap()).toBlocking().single()
+        assertEquals(1, api().insertComment(token, orderId, 5 - grade * 2, 5, 5, grade, 0, "", text, "").toBlocking().single().getCode());
+        GoodsSellOrderResult newest = api().selectCommentPage(token, "210", 1, Collections.emptyMap()).toBlocking().single()
                 .getData().getPage().getDataList().get(0);
         assertEquals(text, newest.getGoodsComment());
         return newest.getId();

@@ -4,13 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
 import com.callenia.app.model.http.RetrofitManager;
-import com.callenia.app.ui.login.LoginActivityTest;
 import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.callenia.app.ui.resetpwd.ForgetPwdActivity;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.callenia.app.ui.main.fragment.PersonalFragmentTest.personalTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,13 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingActivityTest extends AppTestCase {
 
     private static SettingActivity settings() {
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.image_setting);
         return next(main, SettingActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int backgroundRes(Activity activity, int id) {
@@ -137,7 +130,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void aboutUsCallsCustomerServiceOnceAllowed() {
-        MainTabActivity main = personalTab();
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
         click(main, R.id.text_about_us);
         AboutUsActivity about = next(main, AboutUsActivity.class);
         assertEquals("关于我们", text(about, R.id.tv_title));
@@ -187,18 +180,17 @@ public class SettingActivityTest extends AppTestCase {
     public void logOutFromSettings() {
         String phone = newMember();
         String token = Hawk.get("token");
-        MainTabActivity main = start(MainTabActivity.class);
-        View personal = LoginActivityTest.personalTab(main);
-        assertEquals("用户" + phone.substring(7), LoginActivityTest.text(personal, R.id.tv_login));
-        click(personal.findViewById(R.id.image_setting));
+        MainTabActivity main = personalTab(start(MainTabActivity.class));
+        assertEquals("用户" + phone.substring(7), text(main, R.id.tv_login));
+        click(main, R.id.image_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.btn_logout);
 
         assertNull(Hawk.get("token"));
         assertTrue(setting.isFinishing());
         next(setting, LoginActivity.class);
-        assertEquals("立即登录", LoginActivityTest.text(personal, R.id.tv_login));
-        assertTrue(personal.findViewById(R.id.tv_login).isEnabled());
+        assertEquals("立即登录", text(main, R.id.tv_login));
+        assertTrue(main.findViewById(R.id.tv_login).isEnabled());
         assertEquals(-1, RetrofitManager.getInstance(1).getMember(token).toBlocking().single().getCode());
     }
 }

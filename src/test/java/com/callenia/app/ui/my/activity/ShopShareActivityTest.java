@@ -1,19 +1,16 @@
 package com.callenia.app.ui.my.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.callenia.app.Constants;
 import com.callenia.app.R;
 import com.callenia.app.ui.main.activity.MainTabActivity;
-import com.callenia.app.ui.main.activity.ScanActivity;
-import com.callenia.app.ui.main.fragment.HomepageFragment;
+import com.callenia.app.ui.main.activity.ScanActivityTest;
 import com.callenia.app.ui.my.ManagerTestCase;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -22,12 +19,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -58,13 +52,15 @@ public class ShopShareActivityTest extends ManagerTestCase {
         assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
 
         String applicant = newMember();
-        AddManagerInfoActivity info = next(scan(qr), AddManagerInfoActivity.class);
+        MainTabActivity main = start(MainTabActivity.class);
+        ScanActivityTest.scan(main, ScanActivityTest.homePageScanner(main), qr);
+        AddManagerInfoActivity info = next(main, AddManagerInfoActivity.class);
         type(info, R.id.et_name, "李四");
         type(info, R.id.et_phone, applicant);
         click(info, R.id.btn_submit);
         assertEquals("申请已提交，请等待摊主审核", toast());
 
-        signIn(manager);
+        login(manager, "123456");
         hub = openHub();
         assertTrue(hub.findViewById(R.id.tv_number).isShown());
         assertEquals("1", ((android.widget.TextView) hub.findViewById(R.id.tv_number)).getText().toString());
@@ -85,50 +81,5 @@ public class ShopShareActivityTest extends ManagerTestCase {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-    }
-
-    /** Scans the picture with the home page's scanner (picking it from the gallery); returns the main screen. */
-    static Activity scan(Bitmap picture) {
-        MainTabActivity main = start(MainTabActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.CAMERA_PERMISSIONS);
-        HomepageFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof HomepageFragment) {
-                    home = (HomepageFragment) c;
-                }
-            }
-        }
-        click(home.getView().findViewById(R.id.iv_scan));
-        Intent scanIntent = shadowOf(main).getNextStartedActivity();
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
-        idle();
-        click(withText(scanner.getWindow().getDecorView(), "从相册选取二维码"));
-        Intent pickIntent = shadowOf(scanner).getNextStartedActivity();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/qr");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(scanner).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
-        shadowOf(main).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle();
-        return main;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -29,7 +29,7 @@ public class OrderHomeActivityTest extends OrderTestCase {
         String phone = buyer();
         List<String> unpaid = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            unpaid.add(order("210", i % 2 == 0 ? "9036" : "9037"));
+            unpaid.add(order("210", i % 2 == 0 ? "9036" : "9037", 1));
         }
         List<String> exchanging = Arrays.asList(orderIn(phone, "04"), orderIn(phone, "99"));
         for (String id : exchanging) {
@@ -44,14 +44,14 @@ public class OrderHomeActivityTest extends OrderTestCase {
         assertEquals(0, ((ViewPager) orders.findViewById(R.id.pager)).getCurrentItem());
         View all = tab(orders, 0);
         assertEquals(10, listed(all).size());
-        more(all);
+        page(all, true);
         assertEquals(19, listed(all).size());
         String[] labels = {"", "待付款", "调货中", "待发货", "待收货", "换货审核中"};
         for (int t = 1; t < 6; t++) {
             View tab = tab(orders, t);
             if (t == 1) {
                 assertEquals(10, ids(tab).size());
-                more(tab);
+                page(tab, true);
             }
             assertEquals(sorted(tabs.get(t)), sorted(ids(tab)));
             assertTrue(texts(row(tab, listed(tab).get(0).getOrderNo())).contains(labels[t]));
@@ -72,7 +72,7 @@ public class OrderHomeActivityTest extends OrderTestCase {
         assertEquals("确认收货成功", toast());
         assertEquals(Arrays.asList(second), ids(shipped));
         assertEquals("99", mine(first).getOrderState());
-        pullDown(tab(orders, 0));
+        page(tab(orders, 0), false);
         List<String> done = texts(row(tab(orders, 0), mine(first).getOrderNo()));
         assertTrue(done.toString(), done.containsAll(Arrays.asList("交易成功", "评价", "查看物流")));
     }
@@ -80,7 +80,7 @@ public class OrderHomeActivityTest extends OrderTestCase {
     @Test
     public void listButtonsAskFirstAndFollowTheServersRules() {
         String phone = buyer();
-        String unpaid = order("204", "9023");
+        String unpaid = order("204", "9023", 1);
         String toShip = orderIn(phone, "03");
         String shipped = orderIn(phone, "04");
         OrderHomeActivity orders = myOrders(0);
