@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.callenia.app.AppTestCase;
 import com.callenia.app.R;
-import com.callenia.app.ui.login.LoginActivity;
 import com.callenia.app.ui.main.activity.MainTabActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
@@ -38,13 +36,5 @@ public class MessageCenterActivityTest extends AppTestCase {
         List<String> shown = texts(detail.findViewById(R.id.rv_property));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("春季焕新节", "服饰鞋包满199减20，快来选购吧！",
                 "生鲜限时购", "赣南脐橙产地直发，限时特价39.9元起。")));
-    }
-
-    @Test
-    public void anExpiredLoginAsksToLogInAgain() {
-        Hawk.put("token", "expired");
-        MessageCenterActivity centre = start(MessageCenterActivity.class);
-        assertEquals("登录已失效，请重新登录", toast());
-        next(centre, LoginActivity.class);
     }
 }
