@@ -112,7 +112,6 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickType = -1;
                 mPresenter.zan(mId);
                 if (comment.isDoZan()) {
                     comment.setDoZan(false);

@@ -114,18 +114,18 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         rvProperty.setHasFixedSize(true);
         rvProperty.setFocusable(false);
 
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                mPresenter.selectCommentDetail(mId, page);
+                mPresenter.selectCommentDetail(id, page);
             }
 
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.selectCommentDetail(mId, page);
+                mPresenter.selectCommentDetail(id, page);
             }
         });
 

@@ -69,7 +69,7 @@ public class DownLoadListActivity extends RootActivity<DownLoadPresenter> implem
         mPresenter.selectYmWaitQRCodeZipFilesPage(page);
 
 
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;

@@ -180,13 +180,11 @@ public class PersonalInformationActivity extends RootActivity<PersonalInfomation
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_nickname:
-            case R.id.tv_nick_name:
                 menuNickNameWindow.showAtLocation(mTvNickName, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 InputMethodManager imm = (InputMethodManager) mTvNickName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.layout_gender:
-            case R.id.tv_sex:
                 menuGenderWindow.showAtLocation(mTvGender, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.layout_birth_day:

@@ -131,7 +131,6 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickType = -1;
                 mPresenter.zan(mId);
                 if(comment.isDoZan()) {
                     comment.setDoZan(false);

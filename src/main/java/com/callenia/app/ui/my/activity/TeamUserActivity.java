@@ -58,7 +58,7 @@ public class TeamUserActivity extends RootActivity<TeamUserPresenter> implements
 @Override
 protected void onResume() {
     super.onResume();
-    page = 1;
+
     mPresenter.selectDistributorBindUser(distributorId, page);
 }
 

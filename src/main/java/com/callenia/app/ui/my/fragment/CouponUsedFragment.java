@@ -163,7 +163,7 @@ public class CouponUsedFragment extends RootFragment<CouponPresenter> implements
                 }
             }
         });
-        dialog.show();
+
     }
 
     @Override
