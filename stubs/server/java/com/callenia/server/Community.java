@@ -85,8 +85,6 @@ final class Community {
             k.goodsId = o.goodsId;
             k.skuParameter = o.skuParameter;
             k.goodsStar = clampStar(r.i("goodsStar", 5));
-            k.waiterStar = clampStar(r.i("waiterStar", 5));
-            k.logisticsStar = clampStar(r.i("logisticsStar", 5));
             k.commentGrade = Math.max(0, Math.min(2, r.i("commentGrade", 0)));
             k.anonym = r.i("anonym", 0);
             o.comment = 1;
@@ -160,13 +158,7 @@ final class Community {
         });
 
         // distribution
-        route("api/distributor/selectDistributor", r -> {
-            Distributor d = store.distributorOf(r.me());
-            if (d == null) {
-                throw fail("您还不是小鱼摊主，请先申请");
-            }
-            return data(obj("distributor", d));
-        });
+        route("api/distributor/selectDistributor", r -> data(obj("distributor", mineD(r))));
         route("api/distributor/selectDistributorCodeList", r -> {
             Distributor d = mineD(r);
             List<Object> rows = new ArrayList<>();
@@ -225,7 +217,7 @@ final class Community {
                 int kind = via == null ? 0 : via == d ? 1 : d.id.equals(via.parentId) ? 2 : 0;
                 if (kind > 0) {
                     List<Order> l = all(paidOrders(List.of(via.id)), o -> m.id.equals(o.userId));
-                    rows.add(obj("id", m.id, "distributorId", via.id, "phone", m.phone.substring(0, 3) + "****" + m.phone.substring(7),
+                    rows.add(obj("id", m.id, "distributorId", via.id, "phone", Store.masked(m.phone),
                             "userImages", m.images, "createDateLabel", m.createtime.substring(0, 10), "distributorType", kind,
                             "distributorTypeLabel", kind == 1 ? "直属用户" : "间接用户", "orderQuantity", String.valueOf(l.size()),
                             "rental", String.valueOf(round2(l.stream().mapToDouble(o -> o.orderPayPrice).sum()))));
@@ -315,7 +307,7 @@ final class Community {
         route("api/distributor/selectUserDistributorApplyNum", r -> {
             Distributor d = mineD(r);
             List<Apply> l = all(store.applies, a -> d.id.equals(a.distributorId) && "0".equals(a.status));
-            return data(obj("num", l.size(), "page", obj("page", 1, "totalRows", l.size(), "dataList", new ArrayList<>())));
+            return data(obj("num", l.size()));
         });
         route("api/distributor/rejectUserDistributorApply", r -> {
             Distributor d = mineD(r);
@@ -449,16 +441,11 @@ final class Community {
         Member author = store.member(k.memberId);
         j.addProperty("createUserName", k.anonym == 1 ? "匿名用户" : author.nickName);
         j.addProperty("createUserImage", k.anonym == 1 ? "" : author.images);
-        j.addProperty("createUser", author.id);
         j.addProperty("createDateLabel", Store.fmt(k.createdAt).substring(0, 16));
         j.addProperty("zan", k.likes.size());
         j.addProperty("doZan", me != null && k.likes.contains(me.id));
-        j.addProperty("own", me != null && me.id.equals(k.memberId));
-        j.addProperty("haveImage", k.commentImgList != null && !k.commentImgList.isEmpty() ? "1" : "0");
         if (k.parentId != null) {
-            Cmt p = find(store.cmts, x -> x.id.equals(k.parentId));
-            j.addProperty("sendId", p.id);
-            j.addProperty("sendUserName", store.member(p.memberId).nickName);
+            j.addProperty("sendUserName", store.member(cmt(k.parentId).memberId).nickName);
         }
         List<Cmt> rs = replies(k.id);
         List<Object> first = new ArrayList<>();
@@ -478,7 +465,6 @@ final class Community {
     static JsonObject json(Article a, Member me) {
         JsonObject j = tree(a);
         Store.Collect c = me == null ? null : find(store.collects, x -> me.id.equals(x.memberId) && a.id.equals(x.goodsId));
-        j.addProperty("commentImg", a.commentImgDetails.imgPath);
         j.addProperty("createDateLabel", Store.day(a.createdAt));
         j.addProperty("zan", a.likes.size());
         j.addProperty("doZan", me != null && a.likes.contains(me.id));
@@ -568,8 +554,7 @@ final class Community {
             u.orderId = o.id;
             u.status = "2";
             u.sourceScale = up.scale - d.scale;
-            String phone = store.member(o.userId).phone;
-            u.userPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+            u.userPhone = Store.masked(store.member(o.userId).phone);
             u.distributorCodeTypeLabel = "线上分销";
         }
     }

@@ -57,7 +57,7 @@ final class Members {
             }
             Member m = newMember(phone, r.s("password"), "用户" + phone.substring(7), "", r.s("inviter"));
             store.smsCodes.remove(phone);
-            return ok("注册成功", "token", token(m), "phone", m.phone, "loginNum", String.valueOf(m.loginNum));
+            return ok("注册成功", "token", token(m));
         });
         route("member/thirdlyRegister.api", r -> {
             String phone = r.s("phone");
@@ -75,7 +75,7 @@ final class Members {
             }
             store.smsCodes.remove(phone);
             m.loginNum++;
-            return ok("绑定成功", "token", token(m), "phone", m.phone, "loginNum", String.valueOf(m.loginNum));
+            return ok("绑定成功", "token", token(m), "loginNum", String.valueOf(m.loginNum));
         });
         route("member/doLogin.api", r -> {
             Member m;
@@ -135,6 +135,9 @@ final class Members {
             j.addProperty("waiting", n.getOrDefault("02", 0));
             j.addProperty("waitDeliver", n.getOrDefault("03", 0));
             j.addProperty("waitReceipt", n.getOrDefault("04", 0));
+            Store.Distributor d = store.distributorOf(m);
+            j.addProperty("waitAmount", round2(all(store.bills, b -> d != null && d.id.equals(b.distributorId) && "2".equals(b.status))
+                    .stream().mapToDouble(b -> b.amount).sum()));
             return data(j);
         });
         route("member/doUpdateMember.api", r -> {
@@ -282,7 +285,7 @@ final class Members {
         });
         route("api/order/fillUpOrderIdentity", r -> {
             Member m = r.me();
-            Order o = myOrder(m, r.s("orderId"));
+            Order o = Orders.mine(r);
             Card c = find(store.cards, x -> x.id.equals(r.s("cardId")) && m.id.equals(x.memberId));
             if (c == null) {
                 throw fail("请选择身份信息");
@@ -293,15 +296,14 @@ final class Members {
         });
         route("api/order/changeOrderIdentity", r -> {
             Member m = r.me();
-            Order o = myOrder(m, r.s("orderId"));
+            Order o = Orders.mine(r);
             Card c = find(store.cards, x -> x.cardId.equals(r.s("userCard")) && m.id.equals(x.memberId));
             o.cardId = card(m, c, r.s("userName"), r.s("userCard")).id;
             o.needIdentityCard = 1;
             return ok("身份信息已修改");
         });
         route("api/order/selectOrderAddress", r -> {
-            Member m = r.me();
-            Order o = myOrder(m, r.s("orderId"));
+            Order o = Orders.mine(r);
             Store.DefaultAddress a = o.address != null ? Server.GSON.fromJson(Server.GSON.toJson(o.address), Store.DefaultAddress.class)
                     : new Store.DefaultAddress();
             a.userCard = find(store.cards, c -> c.id.equals(o.cardId));
@@ -344,8 +346,7 @@ final class Members {
             Store.Distributor d = store.distributorOf(m);
             List<Object> rows = new ArrayList<>();
             for (Member x : all(store.members, x -> d != null && d.id.equals(x.inviter))) {
-                rows.add(obj("id", x.id, "nickName", x.nickName, "images", x.images,
-                        "phone", x.phone.substring(0, 3) + "****" + x.phone.substring(7), "createtime", x.createtime));
+                rows.add(obj("phone", Store.masked(x.phone), "createtime", x.createtime));
             }
             return Server.pages(rows, 1, Math.max(1, rows.size()));
         });
@@ -441,14 +442,6 @@ final class Members {
         c.cardName = name;
         c.cardId = number.toUpperCase();
         return c;
-    }
-
-    private static Order myOrder(Member m, String id) {
-        Order o = store.order(id);
-        if (o == null || !m.id.equals(o.userId)) {
-            throw fail("订单不存在");
-        }
-        return o;
     }
 
     /** A member's messages in a group, newest first: the group's broadcasts and their own. */

@@ -48,7 +48,7 @@ final class Orders {
             {"08", "换货成功", "换货已完成"}, {"09", "换货失败", "换货申请未通过"},
             {"10", "已转卖", "商品已转卖，货款已到账"}, {"99", "交易成功", "交易已完成，感谢您的购买"}};
 
-    void routes() {
+    static void routes() {
         route("order/toComfirmOrder.api", r -> toComfirmOrder(r));
         route("order/doSubmitOrder.api", r -> submit(r));
         route("order/toPayOrder.api", r -> {
@@ -92,7 +92,6 @@ final class Orders {
             if (!"03".equals(o.orderState) && !"02".equals(o.orderState)) {
                 throw fail("当前订单状态无需提醒发货");
             }
-            o.reminded++;
             return ok("已提醒商家尽快发货");
         });
         route("order/doTakeDeliveryr.api", r -> {
@@ -161,7 +160,6 @@ final class Orders {
                 if (isListed(o)) {
                     JsonObject j = json(o);
                     j.addProperty("myWaitDay", waitedDays(o));
-                    j.addProperty("deliveryDayCount", o.waitDayCount);
                     rows.add(j);
                 }
             }
@@ -227,9 +225,6 @@ final class Orders {
             }
             o.prevState = o.orderState;
             o.orderState = "05";
-            o.reason = r.s("reason");
-            o.explain = r.s("explain");
-            o.imagesUrl = r.s("imagesUrl");
             return ok("换货申请已提交");
         });
         route("order/doCancelApplyExchangeGoods.api", r -> {
@@ -328,7 +323,7 @@ final class Orders {
 
     // ---- order life ----
 
-    private JsonObject toComfirmOrder(Req r) {
+    private static JsonObject toComfirmOrder(Req r) {
         Member me = r.me();
         Goods g = goods(r.s("goodsId"));
         onSale(g);
@@ -346,7 +341,7 @@ final class Orders {
                 "goodsType", g.goodsType, "address", Store.toDefault(store.defaultAddress(me))));
     }
 
-    private JsonObject submit(Req r) {
+    private static JsonObject submit(Req r) {
         Member me = r.me();
         Goods g = goods(r.s("goodsId"));
         onSale(g);
@@ -389,7 +384,6 @@ final class Orders {
         if (c != null) {
             c.state = 1;
             c.orderId = o.id;
-            o.couponId = c.id;
         }
         s.skuInventory -= num;
         s.skuSoldNum += num;
@@ -397,7 +391,7 @@ final class Orders {
         return ok("下单成功", "orderId", o.id);
     }
 
-    Order newOrder(Member me, Goods g, Sku s, int num, double unit, Store.Address a) {
+    static Order newOrder(Member me, Goods g, Sku s, int num, double unit, Store.Address a) {
         Order o = new Order();
         o.id = store.nextId();
         o.orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id;
@@ -438,7 +432,7 @@ final class Orders {
     }
 
     /** A catalogue order: made the way a purchase makes it, then put in the state the catalogue names. */
-    void seedOrder(Member me, JsonObject j) {
+    static void seedOrder(Member me, JsonObject j) {
         Goods g = store.goods(j.get("goodsId").getAsString());
         Sku s = g.skuVOS.get(j.has("sku") ? j.get("sku").getAsInt() : 0);
         int num = j.has("num") ? j.get("num").getAsInt() : 1;
@@ -512,7 +506,7 @@ final class Orders {
         }
     }
 
-    private JsonObject balancePay(Req r) {
+    private static JsonObject balancePay(Req r) {
         Member me = r.me();
         Order o = mine(r);
         if (!"01".equals(o.orderState)) {
@@ -538,7 +532,7 @@ final class Orders {
         return ok("支付成功");
     }
 
-    private JsonObject payByProvider(Req r) {
+    private static JsonObject payByProvider(Req r) {
         Member me = r.me();
         Order o = mine(r);
         if (!"01".equals(o.orderState)) {
@@ -561,7 +555,7 @@ final class Orders {
     }
 
     /** Payment received: the order moves to 02; a bought listing closes the seller's order (10) and pays the seller. */
-    void paid(Order o, String payType) {
+    static void paid(Order o, String payType) {
         Member me = store.member(o.userId);
         o.orderPayType = payType;
         o.paidAt = System.currentTimeMillis();
@@ -611,7 +605,7 @@ final class Orders {
 
     // ---- express tracking: steps follow from the shipping time and the order's state ----
 
-    private JsonObject express(String nu) {
+    private static JsonObject express(String nu) {
         Order o = find(store.orders, x -> !nu.isEmpty() && (nu.equals(x.expressNo) || nu.equals(x.returnExpressNo)));
         if (o == null) {
             throw fail("暂无物流信息");
@@ -702,7 +696,7 @@ final class Orders {
 
     // ---- helpers ----
 
-    private static Order mine(Req r) {
+    static Order mine(Req r) {
         Member me = r.me();
         Order o = store.order(r.s("orderId"));
         if (o == null || !me.id.equals(o.userId)) {
@@ -753,7 +747,7 @@ final class Orders {
     }
 
     /** The value names an SKU stands for, one per parameter group, in group order. */
-    List<String> skuNames(Goods g, Sku s) {
+    static List<String> skuNames(Goods g, Sku s) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < s.longs.size(); i++) {
             String id = s.longs.get(i);
@@ -762,7 +756,7 @@ final class Orders {
         return names;
     }
 
-    String skuParameter(Goods g, Sku s) {
+    static String skuParameter(Goods g, Sku s) {
         List<String> names = skuNames(g, s);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < names.size(); i++) {
@@ -773,7 +767,7 @@ final class Orders {
 
     // ---- coupons ----
 
-    void drawCoupon(Member m, CouponTemplate t) {
+    static void drawCoupon(Member m, CouponTemplate t) {
         Coupon c = new Coupon();
         c.id = store.nextId();
         c.memberId = m.id;

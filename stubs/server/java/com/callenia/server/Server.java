@@ -79,13 +79,12 @@ public final class Server {
 
     /** One request: query parameters (also on POST), multipart parts, the caller's token. */
     static final class Req {
-        final String method, path, token;
+        final String method, token;
         final Map<String, String> q = new HashMap<>();
         final Map<String, Part> parts = new HashMap<>();
 
-        Req(String method, String path, String query, String token) {
+        Req(String method, String query, String token) {
             this.method = method;
-            this.path = path;
             this.token = token;
             if (query != null) {
                 for (String kv : query.split("&")) {
@@ -172,18 +171,18 @@ public final class Server {
         }
         try {
             store = new Store();
-            Orders orders = new Orders();
             Members.routes();
-            orders.routes();
+            Orders.routes();
             Shop.routes();
             Community.routes();
             route("backoffice/ping", r -> ok("pong"));
             route("backoffice/smsCode", r -> ok(store.smsCodes.getOrDefault(r.s("phone"), "")));
             route("backoffice/orderState", r -> {
-                if (store.order(r.s("orderId")) == null) {
+                Store.Order o = store.order(r.s("orderId"));
+                if (o == null) {
                     throw fail("no such order");
                 }
-                Orders.backOffice(store.order(r.s("orderId")), r.s("state"));
+                Orders.backOffice(o, r.s("state"));
                 return ok("done");
             });
             route("backoffice/recharge", r -> {
@@ -195,7 +194,7 @@ public final class Server {
                 store.record(m, "1", "2", r.d("money"));
                 return ok("done");
             });
-            store.load(Store.expand(catalog(), host), GSON, orders);
+            store.load(Store.expand(catalog(), host), GSON);
             URI uri = URI.create(host);
             http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
             http.createContext("/", Server::serve);
@@ -245,11 +244,6 @@ public final class Server {
     }
 
     private static String catalog() throws IOException {
-        try (InputStream in = Server.class.getResourceAsStream("/catalog.json")) {
-            if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        }
         return new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), StandardCharsets.UTF_8);
     }
 
@@ -288,7 +282,7 @@ public final class Server {
                 return;
             }
             String token = x.getRequestHeaders().getFirst("authorization");
-            Req r = new Req(x.getRequestMethod(), path, x.getRequestURI().getRawQuery(), token);
+            Req r = new Req(x.getRequestMethod(), x.getRequestURI().getRawQuery(), token);
             if (arg != null) {
                 r.q.put("goodsId", arg);
             }

@@ -73,7 +73,7 @@ final class Shop {
                 for (Goods g : all(store.goods, g -> c.id.equals(store.parentCode(g.codeId)))) {
                     if (items.size() < 3) {
                         items.add(obj("goodsId", g.id, "goodsImages", g.goodsImages, "goodsName", g.goodsName,
-                                "goodsPrice", g.goodsShowPrice, "goodsSalePrice", g.goodsSalePrice));
+                                "goodsPrice", g.goodsShowPrice));
                     }
                 }
                 if (!items.isEmpty()) {
@@ -113,7 +113,6 @@ final class Shop {
             String who = d != null ? d.id : me != null && me.inviter != null ? me.inviter : "";
             return data(obj("shareUrl", "https://m.shopsite.example/goods/" + r.s("goodsId") + "?distributorId=" + who));
         });
-        route("sampleuser/JsonData/master/version.json", r -> data("1.0.0"));
     }
 
     /** Days left until the goods ship, counted in calendar days (the same all day long). */

@@ -36,7 +36,7 @@ final class Store {
 
     static class Member {
         String id, phone, nickName, images, sex, birthday, createtime;
-        double balance, totalProfit, waitAmount;
+        double balance, totalProfit;
         int integral;
         @Hide String password, payPassword, qqId, wxId, inviter;
         @Hide int loginNum;
@@ -44,7 +44,7 @@ final class Store {
     }
 
     static class Category {
-        String id, codeName, codeNo, codeImg;
+        String id, codeName, codeImg;
         List<Category> codeList;
     }
 
@@ -60,8 +60,9 @@ final class Store {
     static class Sku {
         String id, goodsId;
         double skuBasicPrice, skuPeakPrice;
-        int skuInventory, skuLimit, skuSoldNum;
+        int skuInventory, skuLimit;
         List<String> longs;
+        @Hide int skuSoldNum;
     }
 
     static class Label {
@@ -70,14 +71,14 @@ final class Store {
 
     static class Goods {
         String id, goodsId, goodsName, storeName, goodsImages, goodsDeliverytime, goodsSaleStarttime, goodsSaleEndtime,
-                goodsType, goodsPiiic, goodsQuantity, isHot, isActivity, createtime, goodsParameterName, goodsModelName;
+                goodsType, goodsPiiic, goodsQuantity, createtime, goodsParameterName, goodsModelName;
         double goodsSalePrice, goodsPrice, goodsShowPrice, goodsProfits, newDatePrice, goodsPrivilege, orderSellProfits;
         int goodsWaitDays, quickBuy, surplus, goodsBuyNum, knum, goodsResell;
         List<String> goodsPictures, goodsDesc, goodsParams, goodsModels;
         List<ParamGroup> parameterNameVOS;
         List<Sku> skuVOS;
         List<Label> ymGoodsLabels;
-        @Hide String codeId, activityId, brandId, merchantPhone;
+        @Hide String codeId, activityId, brandId, merchantPhone, isHot, isActivity;
         @Hide int needIdentityCard;
     }
 
@@ -86,7 +87,7 @@ final class Store {
     }
 
     static class Activity {
-        String id, activityName, activityLogo, activityImage, activityColor, activityUrl, activityLimit;
+        String id, activityName, activityLogo, activityImage, activityColor, activityUrl;
     }
 
     static class Subject {
@@ -108,7 +109,7 @@ final class Store {
     }
 
     static class CouponTemplate {
-        String id, name, bindId, bindCodeName;
+        String id, name, bindId;
         double price, fixingAmount;
         int effectiveDays, donation;
     }
@@ -132,25 +133,24 @@ final class Store {
 
     static class Order {
         String id, orderNo, orderState, orderSellState, orderStateLabel, orderStateDescLabel, goodsId, goodsName, goodsImages,
-                goodsParm, goodsModel, goodsParameter, skuParameter, skuId, goodsType, orderPayType, createtime, orderRemarks,
+                goodsParm, goodsModel, goodsParameter, skuParameter, goodsType, orderPayType, createtime, orderRemarks,
                 expressNo, receivingPeople, receivingPhone, receivingAddress, addressId, orderProfitDiscount, orderCompleteTime,
                 userId, exchangeAddress, exchangeName, exchangePhone, hour, min, s;
         double goodsSalePrice, goodsPrice, goodsShowPrice, orderPayPrice, newDatePrice, orderSellProfit, discountPrice;
         int goodsBuyNum, inWaitDay, waitDayCount, needIdentityCard, comment;
         Double childOrderPayPrice, orderIncomePrice;
         DefaultAddress address;
-        @Hide String couponId, isSale, fromOrderId, distributorId, prevState, cardId, reason, explain, imagesUrl,
-                returnExpressNo, returnExpressName;
+        @Hide String skuId, isSale, fromOrderId, distributorId, prevState, cardId, returnExpressNo, returnExpressName;
         @Hide List<String> skuNames;
         @Hide long createdAt, paidAt, shippedAt, completedAt, returnedAt;
-        @Hide int reminded;
     }
 
     static class Cmt {
-        String id, orderId, goodsId, articleId, parentId, skuParameter, goodsComment, additionalConment, additionalDateString;
-        int goodsStar, waiterStar, logisticsStar, commentGrade, anonym;
+        String id, orderId, goodsId, skuParameter, goodsComment, additionalConment, additionalDateString;
+        int goodsStar;
         List<String> commentImgList, additionalCommentImgList;
-        @Hide String memberId;
+        @Hide String memberId, articleId, parentId;
+        @Hide int commentGrade, anonym;
         @Hide long createdAt;
         @Hide Set<String> likes = new HashSet<>();
     }
@@ -166,8 +166,9 @@ final class Store {
     }
 
     static class Article {
-        String id, articleClassifyId, commentTitle, goodsComment, createUserName, createUserImage;
+        String id, commentTitle, goodsComment, createUserName, createUserImage;
         ImgDetails commentImgDetails;
+        @Hide String articleClassifyId;
         @Hide boolean recommend;
         @Hide long createdAt;
         @Hide Set<String> likes = new HashSet<>();
@@ -207,7 +208,7 @@ final class Store {
     }
 
     static class Apply {
-        String id, userName, phone, userImg, province, city, district, commonAddress, type, remake, status, createDateLabel;
+        String id, userName, phone, userImg, type, remake, status, createDateLabel;
         @Hide String memberId, distributorId;
     }
 
@@ -271,6 +272,10 @@ final class Store {
 
     static double round2(double v) {
         return Math.round(v * 100) / 100.0;
+    }
+
+    static String masked(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     static <T> T find(List<T> list, Predicate<T> p) {
@@ -390,7 +395,7 @@ final class Store {
         return sb.toString();
     }
 
-    void load(String json, Gson gson, Orders orderLogic) {
+    void load(String json, Gson gson) {
         JsonObject c = gson.fromJson(json, JsonObject.class);
         categories = list(gson, c, "categories", Category.class);
         goods = list(gson, c, "goods", Goods.class);
@@ -447,18 +452,18 @@ final class Store {
                 distributors.add(ds);
             }
             for (JsonElement t : o.getAsJsonArray("coupons")) {
-                orderLogic.drawCoupon(m, find(couponTemplates, x -> x.id.equals(t.getAsString())));
+                Orders.drawCoupon(m, find(couponTemplates, x -> x.id.equals(t.getAsString())));
             }
         }
         for (JsonElement e : c.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            orderLogic.seedOrder(memberByPhone(o.get("phone").getAsString()), o);
+            Orders.seedOrder(memberByPhone(o.get("phone").getAsString()), o);
         }
         for (JsonElement e : c.getAsJsonArray("reviews")) {
             JsonObject o = e.getAsJsonObject();
             Cmt r = seedCmt(gson, o);
             Goods g = goods(r.goodsId);
-            r.skuParameter = orderLogic.skuParameter(g, g.skuVOS.get(0));
+            r.skuParameter = Orders.skuParameter(g, g.skuVOS.get(0));
             seedReplies(gson, o, r);
         }
         for (JsonElement e : c.getAsJsonArray("articles")) {
