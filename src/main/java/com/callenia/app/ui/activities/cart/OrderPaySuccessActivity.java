@@ -26,6 +26,7 @@ import com.callenia.app.model.bean.Data;
 import com.callenia.app.model.bean.GoodsSellOrderResult;
 import com.callenia.app.model.bean.Scan;
 import com.callenia.app.model.bean.UserCard;
+import com.callenia.app.model.event.EventFinish;
 import com.callenia.app.model.http.response.HttpResponseBean;
 import com.callenia.app.model.http.response.HttpResponseData;
 import com.callenia.app.ui.activities.cart.FavoriteCommodityAdapter;
@@ -84,6 +85,8 @@ public class OrderPaySuccessActivity extends RootActivity<SaveCardInfoPresenter>
         StatusBarUtil.setStatusBarColor(this, R.color.white);
         mTitle.setLeftIcon(R.mipmap.icon_back)
                 .setTitle("支付成功");
+        // 支付成功，通知订单详情关闭、订单列表刷新
+        RxBus.getInstance().post(new EventFinish());
 
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");

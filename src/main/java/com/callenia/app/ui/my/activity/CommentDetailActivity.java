@@ -427,7 +427,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
 
                     }
                     tv_nick_name.setText(comment.getCreateUserName());
-                    rb_service.setRating(comment.getGoodsStar());
+                    rb_service.setNumStars(comment.getGoodsStar());
                     tv_date.setText(comment.getCreateDateLabel());
                     tv_comment.setText(comment.getGoodsComment());
                     tv_model.setText(comment.getSkuParameter());

@@ -209,7 +209,11 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 .subscribe(new Action1<EventFinish>() {
                     @Override
                     public void call(EventFinish eventFinish) {
-                        mPresenter.findMyOrder(ORDER_STATE_OBLIGATION, "" + page);
+                        if (mState.equals(ORDER_STATE_REFUND)) {
+                            mPresenter.findMyOrderSucess(mState, "" + page);
+                        } else {
+                            mPresenter.findMyOrder(mState, "" + page);
+                        }
                     }
                 });
     }

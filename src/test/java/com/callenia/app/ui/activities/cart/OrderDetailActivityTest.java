@@ -67,12 +67,14 @@ public class OrderDetailActivityTest extends OrderTestCase {
         assertEquals("总金额：￥99.00", text(pay, R.id.tv_pay_amount));
         payByBalance(pay, "135790");
         next(pay, OrderPaySuccessActivity.class);
+        assertTrue(detail.isFinishing());
+        assertFalse(ids(tab(orders, 1)).contains(mask));
+        assertTrue(ids(tab(orders, 0)).contains(mask));
 
         detail = start(OrderDetailActivity.class, OrderDetailActivity.newIndexIntent(orders, mask));
         assertEquals("调货中", text(detail, R.id.tv_pay_status));
         assertEquals("余额", text(detail, R.id.tv_payment));
         assertEquals("￥99.0", text(detail, R.id.tv_realmoney));
-        page(tab(orders, 2), false);
         assertTrue(ids(tab(orders, 2)).containsAll(java.util.Arrays.asList(shirt, mask)));
     }
 
