@@ -61,6 +61,7 @@ public class TitleUtil {
         Drawable icon = ContextCompat.getDrawable(mActivity, id);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         mTvLeft.setCompoundDrawables(icon, null, null, null);
+        mTvLeft.setText("返回");
         return this;
     }
 

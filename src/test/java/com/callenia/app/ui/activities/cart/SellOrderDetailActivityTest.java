@@ -21,7 +21,7 @@ public class SellOrderDetailActivityTest extends ResaleTestCase {
         List<String> shown = texts(screen(detail));
         assertTrue(shown.toString(), shown.containsAll(asList("明前特级西湖龙井", "500g礼盒", "预售价 ￥468.00", "原价 ￥688.00",
                 "1件", "等待45天", "5天", "528.00", "余额")));
-        String orderNo = shown.get(1);
+        String orderNo = shown.get(2);
 
         click(detail, R.id.tv_buy);
         List<String> buy = texts(screen(next(detail, SellOrderBuyActivity.class)));
