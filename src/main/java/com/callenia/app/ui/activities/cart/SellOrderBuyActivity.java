@@ -171,6 +171,7 @@ public class SellOrderBuyActivity extends RootActivity<SellOrderBuyPresenter> im
         });
         mIntentType = getIntent().getStringExtra(INTENT_TYPE);
         String orderId = getIntent().getStringExtra(INTENT_ORDER_ID);
+        goodsType = getIntent().getStringExtra("goodsType");
 
         mPresenter.toComfirmSellOrder(orderId);
 
