@@ -452,6 +452,7 @@ public class SubmitOrderActivity extends RootActivity<SubmitOrderPresenter> impl
                 .isCenterLabel(true)
                 .setDividerColor(Color.RED)
                 .build();
+        mPvCustomTime.show();
     }
 
     private String mIsSale = "01";
@@ -535,11 +536,11 @@ public class SubmitOrderActivity extends RootActivity<SubmitOrderPresenter> impl
                 String msg = "";
                 int num = -1;
                 if (mSurplusCount < mGoodsBuyNum) {
-                    num = mGoodsBuyNum;
-                    msg = "超过允许购买数量";
-                } else {
                     num = mSurplusCount;
                     msg = "库存不足";
+                } else {
+                    num = mGoodsBuyNum;
+                    msg = "超过允许购买数量";
                 }
                 if (num > 0 && mGoodsNum < num) {
                     mGoodsNum++;

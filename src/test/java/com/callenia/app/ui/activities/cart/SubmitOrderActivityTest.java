@@ -79,7 +79,10 @@ public class SubmitOrderActivityTest extends OrderTestCase {
         newMemberWithAddress();
         form = orderForm("207", 5);
         click(form, R.id.tv_add_count);
-        assertEquals("6", text(form, R.id.tv_count));
+        assertEquals("超过允许购买数量", toast()); // 5 of 5 allowed, far more in stock
+        assertEquals("5件", text(form, R.id.tv_count));
+        submit(form);
+        form = orderForm("207", 1);
         click(form, R.id.btn_payment);
         assertEquals("超出限购数量，每人限购5件", toast());
 
