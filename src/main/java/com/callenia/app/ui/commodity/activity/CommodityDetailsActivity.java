@@ -1,6 +1,5 @@
 package com.callenia.app.ui.commodity.activity;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -214,10 +213,8 @@ public class CommodityDetailsActivity extends RootActivity<CommodityDetailsPrese
 
     // 分享图片
     private void sharePort() {
-        //  enable bluetooth if it is off
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.enable();
+        if (goodsDetailResult == null) {
+            return;
         }
         //   注意这里生成View的方式
         final View view = LayoutInflater.from(this).inflate(R.layout.view_photo, null, false);
