@@ -66,6 +66,8 @@ public class GridSortAdapter extends BaseAdapter {
         }
         holder.checkBox.setTag((Integer) position);
         holder.checkBox.setText(mList.get(position).getName());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selectList.contains((index + 1) + "-" + mList.get(position).getName()));
 
         if (holder.checkBox.isChecked()) {
             holder.iv_logo.setVisibility(View.VISIBLE);
