@@ -272,6 +272,9 @@ public class CommoditySellingFragment extends RootFragment<CommoditySellingPrese
      */
     @Override
     public void loadGoodsSellOrderFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
