@@ -543,7 +543,9 @@ class BrokenView(context: Context, attrs: AttributeSet?, defStyleAttr: Int):View
                 val int4: Paint =mCirclePaint
                 Log.e("99999","int10001:"+int1.toString()+"---int10002:"+int2.toString()+"----end")
                 canvas.drawCircle(int1, int2, int3,int4)
-                canvas.drawText(datesList.get(index),xPadding + point.x * x-75,mHeight - yPadding - point.y * y-20f,mXYTextPaint)
+                if (index < datesList.size) {
+                    canvas.drawText(datesList.get(index),xPadding + point.x * x-75,mHeight - yPadding - point.y * y-20f,mXYTextPaint)
+                }
                 index++
             } else {
                 mCirclePaint.style = Paint.Style.FILL
