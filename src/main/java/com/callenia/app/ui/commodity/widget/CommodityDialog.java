@@ -176,7 +176,7 @@ public class CommodityDialog extends AppCompatDialog implements CommodityDialogA
             }
         }
 
-        for (int i = 0; i < this.list.get(0).getYmParameterVOS().size(); i++) {
+        for (int i = 0; !this.list.isEmpty() && i < this.list.get(0).getYmParameterVOS().size(); i++) {
             imageUrls.add(this.list.get(0).getYmParameterVOS().get(i).getImg());
         }
 
@@ -195,7 +195,7 @@ public class CommodityDialog extends AppCompatDialog implements CommodityDialogA
             }
         });
 
-        if (StringUtils.isNotEmpty(imageUrls.get(imagePosition))) {
+        if (imagePosition < imageUrls.size() && StringUtils.isNotEmpty(imageUrls.get(imagePosition))) {
             Glide.with(context).load(imageUrls.get(imagePosition).toString()).into(iv_small_logo);
         }
 
@@ -265,6 +265,10 @@ public class CommodityDialog extends AppCompatDialog implements CommodityDialogA
         }
         tv_param.setText(paramsText);
 
+        skuId = null;
+        setmSurplusCount(0);
+        setmGoodsBuyNum(0);
+        tv_kucun.setText("库存:0");
         for (int i = 0; i < skuVOSList.size(); i++) {
             String parameterId = "";
             for (int j = 0; j < skuVOSList.get(i).getLongs().size(); j++) {
