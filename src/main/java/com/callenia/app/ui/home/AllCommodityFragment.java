@@ -132,6 +132,9 @@ public class AllCommodityFragment extends RootFragment<AllGoodsPresenter> implem
 
     @Override
     public void loadAllGoodsFail(String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
