@@ -352,7 +352,8 @@ public class StartingTodayFragment extends RootFragment<ClassifyPresenter> imple
                             startActivity(AddManagerInfoActivity.newIndexIntent(mContext, 1, managerId));
                         } else if (resultString.startsWith("https://m.shopsite.example/goods/")) {
                             String distributorId = resultString.substring(resultString.indexOf("=") + 1);
-                            String goodsId = resultString.substring(resultString.lastIndexOf("/") + 1, resultString.indexOf("?"));
+                            int queryIndex = resultString.indexOf("?");
+                            String goodsId = resultString.substring(resultString.lastIndexOf("/") + 1, queryIndex < 0 ? resultString.length() : queryIndex);
                             Log.i("SCANSCANSCAN", "distributorId:" + distributorId + ",goodsId:" + goodsId);
                             SharedPreferencesUtil.setString("distributorId", distributorId);
                             SharedPreferencesUtil.setString("goodsId", goodsId);
