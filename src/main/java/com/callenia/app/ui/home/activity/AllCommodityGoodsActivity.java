@@ -116,6 +116,8 @@ public class AllCommodityGoodsActivity extends RootActivity<AllGoodsPresenter> i
         mSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
+                pageNum = 1;
+                codeId = s;
                 mPresenter.findAllGoods(1,  10, "", createTime, s, "", "", "", "0", "0");
             }
         });
@@ -135,7 +137,9 @@ public class AllCommodityGoodsActivity extends RootActivity<AllGoodsPresenter> i
                 allCommodityAdapter.addData(goodsListResults);
             }
         } else {
-            allCommodityAdapter.addData(goodsListResults);
+            if (this.pageNum == 1) {
+                allCommodityAdapter.getData().clear();
+            }
             allCommodityAdapter.notifyDataSetChanged();
         }
         if (pageNum > this.pageNum) {
@@ -148,6 +152,9 @@ public class AllCommodityGoodsActivity extends RootActivity<AllGoodsPresenter> i
 
     @Override
     public void loadAllGoodsFail(String message) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
