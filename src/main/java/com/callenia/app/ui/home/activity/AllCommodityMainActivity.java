@@ -83,7 +83,7 @@ public class AllCommodityMainActivity extends RootActivity<ClassifyPresenter> im
                 }
 
                 rvProperty.setAdapter(startingTodayTitleAdapter);
-                if (classifyCodeResults!=null){
+                if (CollectionUtil.isNotEmpty(classifyCodeResults)){
                      codeList=classifyCodeResults.get(0).getCodeList();
                      codeImag= classifyCodeResults.get(0).getCodeImg();
                 }
@@ -100,6 +100,7 @@ public class AllCommodityMainActivity extends RootActivity<ClassifyPresenter> im
                           header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         ClassifyBannerFragment classifyBanner=ClassifyBannerFragment.newInstance(codeImag);
                         getSupportFragmentManager().beginTransaction().replace(R.id.page_classify, classifyBanner).commit();
+                          classifyAdapter.removeAllHeaderView();
                           classifyAdapter.addHeaderView(header);
                     }
                 });
@@ -108,7 +109,9 @@ public class AllCommodityMainActivity extends RootActivity<ClassifyPresenter> im
                 ClassifyBannerFragment classifyBanner=ClassifyBannerFragment.newInstance(codeImag);
                 getSupportFragmentManager().beginTransaction().replace(R.id.page_classify, classifyBanner).commit();
                 classifyAdapter.addHeaderView(header);
-                classifyAdapter.replaceData(classifyCodeResults.get(0).getCodeList());
+                if (CollectionUtil.isNotEmpty(classifyCodeResults)) {
+                    classifyAdapter.replaceData(classifyCodeResults.get(0).getCodeList());
+                }
                 break;
             default:
                 break;
