@@ -106,8 +106,8 @@ public class FishLettersActivity extends RootActivity<FishLettersPresenter> impl
             }else {
                 mAdapter.addData(expressNewsResults);
             }
-        }else {
-            mAdapter.addData(expressNewsResults);
+        }else if(this.pageNum==1){
+            mAdapter.replaceData(new ArrayList<ExpressNewsResult>());
             mAdapter.notifyDataSetChanged();
         }
         if(pageNum>this.pageNum){
@@ -129,6 +129,9 @@ public class FishLettersActivity extends RootActivity<FishLettersPresenter> impl
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showMsg(message);
     }
 }
