@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -111,6 +112,7 @@ public class FlashSaleActivity extends RootActivity<AllGoodsPresenter> implement
         mSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
+                pageNum = 1;
                 mPresenter.findFlashSaleGoods(pageNum + "");
             }
         });
@@ -181,6 +183,9 @@ public class FlashSaleActivity extends RootActivity<AllGoodsPresenter> implement
                 allCommodityAdapter.addData(data);
             }
         } else {
+            if (data == null) {
+                data = new ArrayList<GoodsDetailResult>();
+            }
             if (pageNum == 1) {
                 allCommodityAdapter.replaceData(data);
             } else {
