@@ -149,6 +149,7 @@ public class SelecteGoodsActivity extends RootActivity<SelecteGoodsPresenter> im
             loadingLayout.setLayoutParams(layoutParams);
             loadingLayout.setEmptyText("还没有精品好货哦").setStatus(1);
             refreshLayout.setVisibility(View.GONE);
+            linear_empty.setVisibility(View.VISIBLE);
             linear_empty.addView(loadingLayout);
         } else {
             refreshLayout.setVisibility(View.VISIBLE);
