@@ -113,6 +113,9 @@ public class StartingTodayActivity extends RootActivity<StartingTodayPresenter> 
 
     @Override
     public void loadTodayGoodsFail(String message) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
