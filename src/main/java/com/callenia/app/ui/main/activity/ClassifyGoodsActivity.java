@@ -113,6 +113,9 @@ public class ClassifyGoodsActivity extends RootActivity<AllGoodsPresenter> imple
 
     @Override
     public void loadAllGoodsFail(String message) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
