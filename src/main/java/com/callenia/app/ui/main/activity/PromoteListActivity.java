@@ -213,6 +213,9 @@ public class PromoteListActivity extends RootActivity<AllGoodsPresenter> impleme
 
     @Override
     public void loadAllGoodsFail(String e) {
+        if (page > 1) {
+            page = page - 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
