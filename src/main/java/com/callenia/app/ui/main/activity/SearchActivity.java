@@ -279,19 +279,24 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
         allCommodityAdapter.setNewData(mAllGoodsResults);
 
         if (mAllGoodsResults.size() == 0) {
+            boolean fallbackShown = linear_no_result.getVisibility() == View.VISIBLE;
             linear_no_result.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString("\u6ca1\u6709\u627e\u5230\u201c" + editText.getText().toString() + "\u201d\u7684\u641c\u7d22\u7ed3\u679c\u4e3a\u60a8\u63a8\u8350\u4ee5\u4e0b\u7ed3\u679c");
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ea047b"));
             spannableString.setSpan(colorSpan, 4, 6 + editText.getText().toString().length(), (Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
             tv_content.setText(spannableString);
 
-            mPresenter.findAllGoods(page, 10, "", "", "", "", "", "", priceSort + "",goodsQuantitySort+"");
+            if (!fallbackShown) {
+                mPresenter.findAllGoods(page, 10, "", "", "", "", "", "", priceSort + "",goodsQuantitySort+"");
+            }
         }
         allCommodityAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void loadAllGoodsFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideProgress();
         showMsg(msg);
     }
