@@ -127,6 +127,7 @@ public class TweetsAllCommentActivity extends RootActivity<TweetsDetailPresenter
 
     @Override
     public void selectArticleSuccess(HttpResponseBean respones) {
+        hideProgress();
         int code = respones.getCode();
         String msg = respones.getMsg();
         switch (code) {
@@ -138,6 +139,12 @@ public class TweetsAllCommentActivity extends RootActivity<TweetsDetailPresenter
                     iv_goods.setImageResource(R.drawable.icon_unlike);
                 }
                 mPresenter.selectCommentDetail(id, page);
+                break;
+            case 0:
+                showMsg(msg);
+                break;
+            case -1:
+                doReLogin(msg);
                 break;
         }
     }
@@ -226,7 +233,7 @@ public class TweetsAllCommentActivity extends RootActivity<TweetsDetailPresenter
         switch (code) {
             case 1:
                 showMsg(msg);
-                if (clickType == 0) {
+                if (clickType == 0 && comment != null) {
                     if (comment.isDoZan()) {
                         comment.setDoZan(false);
                         iv_goods.setImageResource(R.drawable.icon_unlike);
@@ -262,6 +269,9 @@ public class TweetsAllCommentActivity extends RootActivity<TweetsDetailPresenter
     public void selectCommentDetailFail(String msg) {
         hideProgress();
         showMsg(msg);
+        if (page > 1) {
+            page = page - 1;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
@@ -287,9 +297,11 @@ public class TweetsAllCommentActivity extends RootActivity<TweetsDetailPresenter
                     //没有更多数据时回退页码
                     page = page - 1;
                 }
-                commentDetailCommentAdapter = new TweetsDetailAdapter(this, commentList, "");
-                commentDetailCommentAdapter.setItemClickListener(this);
-                rv_comment.setAdapter(commentDetailCommentAdapter);
+                if (commentDetailCommentAdapter == null) {
+                    commentDetailCommentAdapter = new TweetsDetailAdapter(this, commentList, "");
+                    commentDetailCommentAdapter.setItemClickListener(this);
+                    rv_comment.setAdapter(commentDetailCommentAdapter);
+                }
                 commentDetailCommentAdapter.notifyDataSetChanged();
 
                 break;
