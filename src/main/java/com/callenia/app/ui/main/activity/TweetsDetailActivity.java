@@ -170,6 +170,15 @@ public class TweetsDetailActivity extends RootActivity<TweetsDetailPresenter> im
 
     @Override
     public void selectArticleSuccess(HttpResponseBean respones) {
+        if (respones.getCode() != 1) {
+            hideProgress();
+            if (respones.getCode() == -1) {
+                doReLogin(respones.getMsg());
+            } else {
+                showMsg(respones.getMsg());
+            }
+            return;
+        }
         comment = respones.getData().getComment();
         mTitle.setTitle(comment.getCommentTitle());
         wv_fulinmen.loadDataWithBaseURL(null, comment.getGoodsComment(), "text/html", "utf-8", null);
