@@ -207,6 +207,9 @@ public class TweetsListActivity extends RootActivity<TweetsListPresenter> implem
                 refreshLayout.setVisibility(View.VISIBLE);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             showMsg(msg);
         }
     }
@@ -214,6 +217,11 @@ public class TweetsListActivity extends RootActivity<TweetsListPresenter> implem
     @Override
     public void selectArticlePageFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 
