@@ -112,6 +112,7 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clickType = -1;
                 mPresenter.zan(mId);
                 if (comment.isDoZan()) {
                     comment.setDoZan(false);
@@ -224,9 +225,6 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
                 if (StringUtils.isEmpty(title)) {
                     mTitle.setLeftIcon(R.mipmap.icon_back).setTitle("评论详情");
                 }
-                mAdapter = new CommentChildAdapter(this, commentList);
-                mAdapter.setItemClickListener(this);
-                rvProperty.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
                 break;
             case 0:
@@ -286,6 +284,7 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
                 GoodsSellOrderResult comments = model.getData().getComment();
                 commentList.add(comments);
                 mAdapter = new CommentChildAdapter(this, commentList);
+                mAdapter.setItemClickListener(this);
                 rvProperty.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
 
@@ -324,8 +323,8 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
         String message = model.getMsg();
         switch (code) {
             case 1:
-                comment = model.getData().getComment();
-                if (comment != null) {
+                if (model.getData().getComment() != null) {
+                    comment = model.getData().getComment();
                     Glide.with(this)
                             .load(comment.getCreateUserImage())//图片地址
                             .apply(new RequestOptions().placeholder(R.drawable.icon_default_header))
