@@ -101,7 +101,7 @@ public class HomePageBannerCommodityFragment extends RootFragment<LoginPresenter
 			}
 
 			Glide.with(mContext)
-					.load(goodsDetailResult.getGoodsImages())//图片
+					.load(goodsDetailResult != null ? goodsDetailResult.getGoodsImages() : null)//图片
 					.apply(new RequestOptions()
 							.placeholder(R.drawable.icon_findgoods_default)//占位图片
 							.error(R.drawable.icon_findgoods_default))//如果发生错误显示默认图片
