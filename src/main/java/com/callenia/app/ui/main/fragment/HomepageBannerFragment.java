@@ -182,6 +182,7 @@ public class HomepageBannerFragment extends RootFragment<BannerPresenter> implem
 
         }
 
+        mHandler.removeCallbacks(runnableForViewPager);
         mHandler.postDelayed(runnableForViewPager, TIME);
     }
 
@@ -217,6 +218,12 @@ public class HomepageBannerFragment extends RootFragment<BannerPresenter> implem
     @Override
     public void loadBannerFail(String info) {
         showMsg(info);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(runnableForViewPager);
+        super.onDestroyView();
     }
 
     @Override
