@@ -41,6 +41,7 @@ public class HomepageCommodityFragment extends RootFragment<HomePresenter> imple
     BannerFragmentPagerAdapter pagerAdapter;
     private Handler mHandler = new Handler();
     private int itemPosition = 0;
+    private int pagerGeneration = 0;
     private List<GoodsDetailResult> mBanners;
     private static final int TIME = 3000;
 
@@ -104,7 +105,7 @@ public class HomepageCommodityFragment extends RootFragment<HomePresenter> imple
     @Override
     public void loadGoodsSuccess(HttpResponseData<List<GoodsDetailResult>> listHttpResponseData) {
         List<GoodsDetailResult> goods = listHttpResponseData.getData();
-        if (goods.size() == 1) {
+        if (goods != null && goods.size() == 1) {
             indicator.setVisibility(View.GONE);
         }
         mBanners.clear();
@@ -114,6 +115,7 @@ public class HomepageCommodityFragment extends RootFragment<HomePresenter> imple
             GoodsDetailResult data = new GoodsDetailResult();
             mBanners.add(data);
             viewPager = pagerContainer.getViewPager();
+            pagerGeneration++;
             pagerAdapter = new BannerFragmentPagerAdapter(getChildFragmentManager());
             viewPager.setOffscreenPageLimit(mBanners.size());
             viewPager.setAdapter(pagerAdapter);
@@ -241,6 +243,11 @@ public class HomepageCommodityFragment extends RootFragment<HomePresenter> imple
         @Override
         public int getCount() {
             return mBanners.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) pagerGeneration << 32) + position;
         }
     }
 
