@@ -536,9 +536,9 @@ public class HomepageFragment extends RootFragment<HomePresenter> implements Hom
             }
         } else {
             if (pageNum == 1) {
-                commodityAdapter.replaceData(goodsDetailResults);
+                commodityAdapter.replaceData(new ArrayList<GoodsDetailResult>());
             } else {
-                commodityAdapter.addData(goodsDetailResults);
+                commodityAdapter.addData(new ArrayList<GoodsDetailResult>());
             }
         }
         commodityAdapter.setEnableLoadMore(true);
@@ -553,6 +553,11 @@ public class HomepageFragment extends RootFragment<HomePresenter> implements Hom
 
     @Override
     public void loadAllGoodsFail(String error) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showMsg(error);
     }
 
@@ -702,7 +707,7 @@ public class HomepageFragment extends RootFragment<HomePresenter> implements Hom
                             startActivity(AddManagerInfoActivity.newIndexIntent(mContext, 1, pCode));
                         } else if (result.startsWith("https://m.shopsite.example/goods/")) {
                             String distributorId = result.substring(result.indexOf("=") + 1);
-                            String goodsId = result.substring(result.lastIndexOf("/") + 1, result.indexOf("?"));
+                            String goodsId = result.substring(result.lastIndexOf("/") + 1, result.indexOf("?") < 0 ? result.length() : result.indexOf("?"));
                             Log.i("SCANSCANSCAN", "distributorId:" + distributorId + ",goodsId:" + goodsId);
                             //获取当前经销商，用于跳转商品详情界面
                             SharedPreferencesUtil.setString("distributorId", distributorId);
