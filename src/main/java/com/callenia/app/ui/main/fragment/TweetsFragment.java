@@ -194,6 +194,8 @@ public class TweetsFragment extends RootFragment<TweetsPresenter> implements Twe
 
     @Override
     public void selectRecommendArticlePageFail(String msg) {
+        srl_carts.finishRefresh();
+        srl_carts.finishLoadMore();
         hideProgress();
         showMsg(msg);
     }
