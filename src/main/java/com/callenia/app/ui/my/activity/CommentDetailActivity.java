@@ -114,18 +114,18 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         rvProperty.setHasFixedSize(true);
         rvProperty.setFocusable(false);
 
-        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                mPresenter.selectCommentDetail(id, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
 
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.selectCommentDetail(id, page);
+                mPresenter.selectCommentDetail(mId, page);
             }
         });
 
@@ -148,6 +148,10 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (comment == null) {
+                    return;
+                }
+                zanMain = true;
                 mPresenter.zan(mId);
                 EventComment eventComment = new EventComment();
                 eventComment.setPositon(position);
@@ -339,6 +343,9 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
         switch (code) {
             case 1:
                 showMsg(msg);
+                if (!zanMain) {
+                    break;
+                }
 
                 if (comment.isDoZan()) {
                     comment.setDoZan(false);
@@ -450,7 +457,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
 
                 mAdapter.notifyDataSetChanged();
 
-                if (StringUtils.isNotEmpty(comment.getAdditionalConment())) {
+                if (comment != null && StringUtils.isNotEmpty(comment.getAdditionalConment())) {
                     tv_add_comment.setText(comment.getAdditionalConment());
                     tv_days.setText(comment.getAdditionalDateString() + "前追加评价");
                     linear_add_comment.setVisibility(View.VISIBLE);
@@ -459,7 +466,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
                 }
 
 
-                if (comment.getSlaveComments() != null) {
+                if (comment != null && comment.getSlaveComments() != null) {
                     if (comment.getSlaveComments().getDataList().size() > 0) {
                         tv_shop_apply.setText(comment.getSlaveComments().getDataList().get(0).getGoodsComment());
                         linear_shop_apply.setVisibility(View.VISIBLE);
@@ -470,7 +477,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
                     linear_shop_apply.setVisibility(View.GONE);
                 }
 
-                GoodsSellOrderResult briefGoodsAppVO = comment.getBriefGoodsAppVO();
+                GoodsSellOrderResult briefGoodsAppVO = comment != null ? comment.getBriefGoodsAppVO() : null;
                 if (briefGoodsAppVO != null) {
                     if (StringUtils.isNotEmpty(briefGoodsAppVO.getGoodsImages())) {
                         Glide.with(this).load(briefGoodsAppVO.getGoodsImages()).apply(new RequestOptions().placeholder(R.drawable.icon_default_header)).into(iv_product);
@@ -513,10 +520,12 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
     }
 
     private int clickType = 0;// 0主评论 1回复
+    private boolean zanMain = false;
 
     @Override
     public void onItemZanCilck(View view, int positon, int childPosition) {
         String id = commentList.get(positon).getId();
+        zanMain = false;
         mPresenter.zan(id);
 
     }
@@ -524,6 +533,7 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
     @Override
     public void onItemChildZanCilck(View iv, List<GoodsSellOrderResult> commentList, int position) {
         String id = commentList.get(position).getId();
+        zanMain = false;
         mPresenter.zan(id);
 
     }
