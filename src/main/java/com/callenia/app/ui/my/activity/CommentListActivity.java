@@ -111,8 +111,16 @@ public class CommentListActivity extends RootActivity<CommentListPresenter>
       hideProgress();
       refreshLayout.finishRefresh();
       refreshLayout.finishLoadMore();
-      httpResponseBean.getCode();
-      httpResponseBean.getMsg();
+      int code = httpResponseBean.getCode();
+      String msg = httpResponseBean.getMsg();
+      if (code == -1) {
+         doReLogin(msg);
+         return;
+      }
+      if (code != 1 || httpResponseBean.getData() == null) {
+         showMsg(msg);
+         return;
+      }
       List<GoodsSellOrderResult> dataList = httpResponseBean.getData().getPage().getDataList();
       if (page == 1) {
          commentList.clear();
@@ -120,15 +128,22 @@ public class CommentListActivity extends RootActivity<CommentListPresenter>
       } else {
          commentList.addAll(dataList);
       }
-      mAdapter = new CommentItemAdapter(this,commentList, 1);
-      mAdapter.setItemClickListener(this);
-      rvProperty.setAdapter(mAdapter);
+      if (mAdapter == null) {
+         mAdapter = new CommentItemAdapter(this,commentList, 1);
+         mAdapter.setItemClickListener(this);
+         rvProperty.setAdapter(mAdapter);
+      }
       mAdapter.notifyDataSetChanged();
    }
 
    @Override
    public void loadSelectCurrentPageFail(String msg) {
       hideProgress();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
+      if (page > 1) {
+         page--;
+      }
       showMsg(msg);
    }
 
@@ -177,6 +192,9 @@ public class CommentListActivity extends RootActivity<CommentListPresenter>
                rgBox.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                   @Override public void onCheckedChanged(RadioGroup radioGroup, int id) {
                      commentList.clear();
+                     if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                     }
                      page = 1;
                      for (int i = 0; i < chooseList.size(); i++) {
                         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
