@@ -69,7 +69,7 @@ public class DownLoadListActivity extends RootActivity<DownLoadPresenter> implem
         mPresenter.selectYmWaitQRCodeZipFilesPage(page);
 
 
-        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
