@@ -58,6 +58,7 @@ public class GenderActivity extends RootActivity<LoginPresenter> implements Logi
         }
         if(!nickName.equals("男")&&!nickName.equals("女")){
             ToastUtil.shortShow("请输入正确性别");
+            return;
         }
         finish();
     }
