@@ -201,6 +201,9 @@ public class MyGoodsActivity extends RootActivity<MyGoodsPresenter>
         refreshLayout.finishLoadMore();
         hideProgress();
         List<GoodsDetailResult> goods = data.getData();
+        if (goods == null) {
+            goods = new ArrayList<>();
+        }
         if (goods != null && goods.size() > 0) {
             if (page == 1) {
                 mCollectResults.clear();
@@ -233,6 +236,11 @@ public class MyGoodsActivity extends RootActivity<MyGoodsPresenter>
 
     @Override
     public void loadAllGoodsFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         hideProgress();
         showMsg(msg);
     }
