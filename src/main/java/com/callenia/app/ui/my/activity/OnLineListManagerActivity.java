@@ -168,6 +168,8 @@ public class OnLineListManagerActivity extends RootActivity<OnLineListPresenter>
     @Override
     public void selectDistributorCodeListFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showMsg(msg);
     }
 
