@@ -44,7 +44,10 @@ import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -82,6 +85,10 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
     ImageView imageAdd;
     private int photoIndex;
     private StringBuilder mSbImagUrl;
+    // 等待上传结果的本地图片路径（按上传顺序），已删除的置为null
+    private final List<String> mUploadingPaths = new ArrayList<>();
+    // 本地图片路径与已上传地址的对应关系
+    private final Map<String, String> mUploadedUrls = new HashMap<>();
     private ReturnGoodsDialog returnGoodsDialog;
 
     private String orderId;
@@ -162,6 +169,18 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
                     --photoIndex;
                     layoutPhoto.removeView(viewBg);
                     listPhoto.remove(imagePhotoPath);
+                    String uploadedUrl = mUploadedUrls.remove(imagePhotoPath);
+                    if (uploadedUrl != null) {
+                        int start = mSbImagUrl.indexOf(uploadedUrl + ",");
+                        if (start >= 0) {
+                            mSbImagUrl.delete(start, start + uploadedUrl.length() + 1);
+                        }
+                    } else {
+                        int pendingIndex = mUploadingPaths.indexOf(imagePhotoPath);
+                        if (pendingIndex >= 0) {
+                            mUploadingPaths.set(pendingIndex, null);
+                        }
+                    }
                     imageAdd.setVisibility(View.VISIBLE);
                 }
             });
@@ -232,6 +251,7 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
                                     final File file = new File(imgPath);//图片地址
                                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                     MultipartBody.Part body = MultipartBody.Part.createFormData("imageFile", file.getName(), requestBody);
+                                    mUploadingPaths.add(imgPath);
                                     mPresenter.doUploadImage(body);
                                 }
                             }
@@ -311,14 +331,16 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
         int code = data.getCode();
         String msg = data.getMsg();
         String imgUrl = data.getImgUrl();
+        String uploadedPath = mUploadingPaths.isEmpty() ? "" : mUploadingPaths.remove(0);
         switch (code) {
             case 0://失败
                 showMsg(msg);
                 break;
             case 1://成功
-                if(StringUtils.isNotEmpty(imgUrl)){
+                if(uploadedPath != null && StringUtils.isNotEmpty(imgUrl)){
                     mSbImagUrl.append(imgUrl);
                     mSbImagUrl.append(",");
+                    mUploadedUrls.put(uploadedPath, imgUrl);
                 }
 
                 showMsg(msg);
@@ -336,6 +358,9 @@ public class ReturnGoodsActivity extends RootActivity<ReturnGoodsPresenter> impl
     @Override
     public void loadUploadImageFail(String message) {
         hideProgress();
+        if (!mUploadingPaths.isEmpty()) {
+            mUploadingPaths.remove(0);
+        }
         showMsg(message);
     }
 
