@@ -131,6 +131,7 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
         iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                clickType = -1;
                 mPresenter.zan(mId);
                 if(comment.isDoZan()) {
                     comment.setDoZan(false);
@@ -247,9 +248,6 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
                 if(StringUtils.isEmpty(title)) {
                     mTitle.setLeftIcon(R.mipmap.icon_back).setTitle("评论详情");
                 }
-                mAdapter = new CommentChildAdapter(this,commentList);
-                mAdapter.setItemClickListener(this);
-                rvProperty.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
                 break;
             case 0:
@@ -284,6 +282,7 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
                 }
                 commentList.add(comment);
                 mAdapter = new CommentChildAdapter(this,commentList);
+                mAdapter.setItemClickListener(this);
                 rvProperty.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
                 commentId = mId;
@@ -303,8 +302,8 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
         hideProgress();
         switch (bean.getCode()) {
             case 1:
-                comment = bean.getData().getComment();
-                if(comment != null) {
+                if(bean.getData().getComment() != null) {
+                    comment = bean.getData().getComment();
                     Glide.with(this)
                             .load(comment.getCreateUserImage())
                             .apply(new RequestOptions().placeholder(R.drawable.icon_default_header))
