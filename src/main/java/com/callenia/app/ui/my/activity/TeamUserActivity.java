@@ -59,6 +59,7 @@ public class TeamUserActivity extends RootActivity<TeamUserPresenter> implements
 protected void onResume() {
     super.onResume();
 
+    page = 1;
     mPresenter.selectDistributorBindUser(distributorId, page);
 }
 
