@@ -262,6 +262,12 @@ public class CommentDetailCommentAdapter extends BaseAdapter implements CommentC
 
     public void addComment(GoodsSellOrderResult models){
         Log.e("AAAAAAAAAA","position:" + models.getPosition() + ",child:" + models.getChlid());
+        GoodsSellOrderResult result = mList.get(models.getPosition());
+        if(result.getSlaveComments() == null) {
+            SlaveComments slaveComments = new SlaveComments();
+            slaveComments.setDataList(new ArrayList<>());
+            result.setSlaveComments(slaveComments);
+        }
         mList.get(models.getPosition()).getSlaveComments().getDataList().add(models);
         if (childAdapter == null) {
             childAdapter = new CommentChildAdapter(context, mList.get(models.getPosition()).getSlaveComments().getDataList());
