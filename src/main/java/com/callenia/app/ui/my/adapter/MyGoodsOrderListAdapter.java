@@ -99,6 +99,8 @@ public class MyGoodsOrderListAdapter extends BaseQuickAdapter<GoodsSellOrderResu
         if (StringUtils.isNotEmpty(item.getOrderCompleteTime())) {
             tv_sy_time.setText("订单完成时间：");
             tv_wait_day.setText(String.format("%s", item.getOrderCompleteTime()));
+            tv_sy_time.setVisibility(View.VISIBLE);
+            tv_wait_day.setVisibility(View.VISIBLE);
         } else {
             tv_sy_time.setVisibility(View.GONE);
             tv_wait_day.setVisibility(View.GONE);
