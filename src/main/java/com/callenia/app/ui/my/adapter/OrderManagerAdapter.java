@@ -1,5 +1,7 @@
 package com.callenia.app.ui.my.adapter;
 
+import java.math.BigDecimal;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,7 +48,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<GoodsSellOrderResult, 
         tvProductNumber.setText("x" + item.getGoodsBuyNum());
         double v = item.getGoodsSalePrice();
         double v1 = item.getGoodsBuyNum();
-        tvProductTotalPrice.setText("" + (v * v1));
+        tvProductTotalPrice.setText(BigDecimal.valueOf(v).multiply(BigDecimal.valueOf(v1)).stripTrailingZeros().toPlainString());
 
 
         if (StringUtils.isNotEmpty(item.getScale())) {
