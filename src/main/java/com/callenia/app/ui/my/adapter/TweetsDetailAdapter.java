@@ -227,6 +227,13 @@ public class TweetsDetailAdapter extends BaseAdapter implements TweetsDetailItem
 
     public void addComment(GoodsSellOrderResult result) {
         Log.e("AAAAAAAAAA", "position:" + result.getPosition() + ",child:" + result.getChlid());
+        GoodsSellOrderResult comment = this.mList.get(result.getPosition());
+        if (comment.getSlaveComments() == null) {
+            comment.setSlaveComments(new SlaveComments());
+        }
+        if (comment.getSlaveComments().getDataList() == null) {
+            comment.getSlaveComments().setDataList(new ArrayList<>());
+        }
         this.mList.get(result.getPosition()).getSlaveComments().getDataList().add(result);
         childAdapter = new TweetsDetailItemAdapter(context, this.mList.get(result.getPosition()).getSlaveComments().getDataList());
         allHolder.lv_child_comment.setAdapter(childAdapter);
