@@ -186,6 +186,7 @@ public class CouponNotUseFragment extends RootFragment<CouponPresenter> implemen
 
     @Override
     public void loadUserCouponFail(String msg) {
+        refreshLayout.finishRefresh();
         hideProgress();
         showMsg(msg);
     }
