@@ -191,6 +191,11 @@ public class OnLineProfitFragment extends RootFragment<ShoperProfitPresenter> im
     @Override
     public void selectUserDistributorBillFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 
