@@ -199,6 +199,11 @@ public class OrderManagerFragment extends RootFragment<OrderManagerPresenter> im
     public void selectDistributorOrderFail(String msg) {
 
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
 
     }
