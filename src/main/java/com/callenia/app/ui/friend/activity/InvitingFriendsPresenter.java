@@ -10,6 +10,7 @@ import com.callenia.app.utils.TransformUtils;
 import com.orhanobut.hawk.Hawk;
 import com.socks.library.KLog;
 
+import java.net.UnknownHostException;
 import java.util.List;
 
 import rx.Subscriber;
@@ -20,6 +21,7 @@ public class InvitingFriendsPresenter extends RxPresenter<InvitingFriendsContrac
     @Override
     public void findMyInviter() {
         if (NetUtil.isNetworkErrThenShowMsg()) {
+            mView.findMyInviterFail(HttpResponceCode.getOnErrorMsg(new UnknownHostException()));
             return;
         }
         mView.showProgress();

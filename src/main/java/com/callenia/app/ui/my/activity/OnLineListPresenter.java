@@ -9,6 +9,7 @@ import com.callenia.app.utils.TransformUtils;
 import com.orhanobut.hawk.Hawk;
 import com.socks.library.KLog;
 
+import java.net.UnknownHostException;
 import java.util.Map;
 
 import rx.Subscriber;
@@ -18,6 +19,7 @@ public class OnLineListPresenter extends RxPresenter<OnLineListContract.View> im
     @Override
     public void selectDistributorCodeList(int page) {
         if (NetUtil.isNetworkErrThenShowMsg()) {
+            mView.selectDistributorCodeListFail(HttpResponceCode.getOnErrorMsg(new UnknownHostException()));
             return;
         }
         mView.showProgress();

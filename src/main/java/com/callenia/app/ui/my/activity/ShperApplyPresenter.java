@@ -9,6 +9,7 @@ import com.callenia.app.utils.TransformUtils;
 import com.orhanobut.hawk.Hawk;
 import com.socks.library.KLog;
 
+import java.net.UnknownHostException;
 import java.util.Map;
 
 import rx.Subscriber;
@@ -17,6 +18,7 @@ public class ShperApplyPresenter extends RxPresenter<ShoperApplyContract.View> i
     @Override
     public void selectUserDistributorApply(int status) {
         if (NetUtil.isNetworkErrThenShowMsg()) {
+            mView.selectUserDistributorApplyFail(HttpResponceCode.getOnErrorMsg(new UnknownHostException()));
             return;
         }
         mView.showProgress();

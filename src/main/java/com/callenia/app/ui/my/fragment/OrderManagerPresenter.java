@@ -9,6 +9,8 @@ import com.callenia.app.utils.TransformUtils;
 import com.orhanobut.hawk.Hawk;
 import com.socks.library.KLog;
 
+import java.net.UnknownHostException;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -18,6 +20,7 @@ public class OrderManagerPresenter extends RxPresenter<OrderManagerContract.View
     @Override
     public void selectDistributorOrder(String startTime, String endTime, String type, String keyword, String status, int page) {
         if (NetUtil.isNetworkErrThenShowMsg()) {
+            mView.selectDistributorOrderFail(HttpResponceCode.getOnErrorMsg(new UnknownHostException()));
             return;
         }
         mView.showProgress();

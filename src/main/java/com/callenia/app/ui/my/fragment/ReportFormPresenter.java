@@ -9,6 +9,8 @@ import com.callenia.app.utils.TransformUtils;
 import com.orhanobut.hawk.Hawk;
 import com.socks.library.KLog;
 
+import java.net.UnknownHostException;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -18,6 +20,7 @@ public class ReportFormPresenter extends RxPresenter<ReportFormContract.View>
     @Override
     public void selectUserDistributorReport(String startTime, String type, int page) {
         if (NetUtil.isNetworkErrThenShowMsg()) {
+            mView.selectUserDistributorReportFail(HttpResponceCode.getOnErrorMsg(new UnknownHostException()));
             return;
         }
         mView.showProgress();
