@@ -165,6 +165,8 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
     @Override
     public void selectUserDistributorBillFail(String message) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showMsg(message);
     }
 
