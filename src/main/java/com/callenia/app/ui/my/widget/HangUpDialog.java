@@ -111,7 +111,11 @@ public class HangUpDialog extends DialogFragment implements TextWatcher {
                         ToastUtil.shortShow("请设置折扣");
                     } else {
                         dismiss();
-                        EventBus.getDefault().post(new EventTypeBundle(3, mySellOrderResult.getId() + "," + edtPercent.getText().toString().trim()));
+                        String discount = edtPercent.getText().toString().trim();
+                        if (Integer.parseInt(discount) > 100) {
+                            discount = "100";
+                        }
+                        EventBus.getDefault().post(new EventTypeBundle(3, mySellOrderResult.getId() + "," + discount));
                     }
 
                 }

@@ -65,7 +65,7 @@ public class MyHangUpActivityTest extends ResaleTestCase {
     }
 
     @Test
-    public void theDiscountMustBeSetAndTheServerRefusesMoreThanAHundredPercent() {
+    public void theDiscountMustBeSetAndMoreThanAHundredPercentIsSentAsAHundred() {
         String phone = newPayer(2000, "112233");
         MainTabActivity main = personalTab(start(MainTabActivity.class));
         MyHangUpActivity hangUp = myHangUp(main);
@@ -81,9 +81,9 @@ public class MyHangUpActivityTest extends ResaleTestCase {
         percent(dialog).setText("150");
         assertTrue(((TextView) dialog.findViewById(R.id.text_tire)).getText().toString().contains("*100%="));
         click(dialog.findViewById(R.id.layout_sure));
-        assertEquals("减免比例应在0到100之间", toast());
+        assertEquals("设置折扣成功", toast()); // sent as the 100% that the preview shows
 
         click(row(screen(hangUp), "口红").findViewById(R.id.btn_discount));
-        assertEquals("0", percent(hangUpDialog(hangUp)).getText().toString());
+        assertEquals("100", percent(hangUpDialog(hangUp)).getText().toString());
     }
 }
