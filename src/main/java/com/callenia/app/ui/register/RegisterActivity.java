@@ -164,7 +164,8 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
         String code = getTextOfEditText(mEtCode);
         String pwd = getTextOfEditText(mEtPwd);
 
-        String distributorId = SharedPreferencesUtil.getString("distributorId","");//分销商邀请码
+        String inviteCode = getTextOfEditText(edtInviteCode);
+        String distributorId = StringUtils.isNotEmpty(inviteCode) ? inviteCode : SharedPreferencesUtil.getString("distributorId","");//分销商邀请码
 
         if (rl_input_pwd.getVisibility() == View.GONE){
             mPresenter.doThirlyRegister(nickName,sex,qqId,wxId,mPhone,code,distributorId,imagePath);

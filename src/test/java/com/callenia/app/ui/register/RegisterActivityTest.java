@@ -39,12 +39,29 @@ public class RegisterActivityTest extends AppTestCase {
         MainTabActivity main = personalTab(next(register, MainTabActivity.class));
         assertEquals("用户" + phone.substring(7), text(main, R.id.tv_login));
 
+        assertTrue(invitedBy13800138000(phone));
+    }
+
+    @Test
+    public void aTypedInviteCodeIsTheInviter() {
+        RegisterActivity register = start(RegisterActivity.class);
+        String phone = newPhone();
+        type(register, R.id.et_phone, phone);
+        click(register, R.id.btn_send_code);
+        type(register, R.id.et_code, Server.smsCode(phone));
+        type(register, R.id.et_pwd, "abc123");
+        type(register, R.id.edtInviteCode, "7001");
+        click(register, R.id.btn_regist);
+        assertTrue(invitedBy13800138000(phone));
+    }
+
+    private static boolean invitedBy13800138000(String phone) {
         String inviter = api().doLogin("13800138000", "123456", "", "", "test", "android", "").toBlocking().single().getToken();
         boolean invited = false;
         for (Inviting member : api().findMyInviter(inviter).toBlocking().single().getData()) {
             invited |= member.getPhone().equals(phone.substring(0, 3) + "****" + phone.substring(7));
         }
-        assertTrue(invited);
+        return invited;
     }
 
     @Test
