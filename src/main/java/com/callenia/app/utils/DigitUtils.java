@@ -1,5 +1,7 @@
 package com.callenia.app.utils;
 
+import java.util.Locale;
+
 /**
  * @des 数字转换工具类
  *
@@ -15,10 +17,10 @@ public class DigitUtils {
             } catch (NumberFormatException e) {
             }
         }
-        return Double.valueOf(String.format("%.2f", result));
+        return Double.valueOf(String.format(Locale.US, "%.2f", result));
     }
 
     public static double convert(double pricePerJin) {
-        return Double.valueOf(String.format("%.2f", pricePerJin));
+        return Double.valueOf(String.format(Locale.US, "%.2f", pricePerJin));
     }
 }
