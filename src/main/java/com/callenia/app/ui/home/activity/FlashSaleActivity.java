@@ -213,6 +213,9 @@ public class FlashSaleActivity extends RootActivity<AllGoodsPresenter> implement
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showMsg(s);
     }
 

@@ -298,6 +298,9 @@ public class SearchActivity extends RootActivity<AllGoodsPresenter> implements A
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

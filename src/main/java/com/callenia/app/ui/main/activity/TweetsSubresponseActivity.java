@@ -191,6 +191,11 @@ public class TweetsSubresponseActivity extends RootActivity<TweetsSubresponsePre
     @Override
     public void selectCommentDetailFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -197,6 +197,9 @@ public class TweetsFragment extends RootFragment<TweetsPresenter> implements Twe
         srl_carts.finishRefresh();
         srl_carts.finishLoadMore();
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

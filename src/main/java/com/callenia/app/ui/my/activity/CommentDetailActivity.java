@@ -217,6 +217,11 @@ public class CommentDetailActivity extends RootActivity<CommentDetailPresenter> 
     public void selectCommentDetailFail(String msg) {
 
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -150,6 +150,9 @@ public class CouponListActivity extends RootActivity<CouponListPresenter> implem
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

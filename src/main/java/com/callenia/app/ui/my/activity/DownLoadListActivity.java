@@ -134,6 +134,9 @@ public class DownLoadListActivity extends RootActivity<DownLoadPresenter> implem
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
 
     }

@@ -127,6 +127,9 @@ public class MessageCenterActivity extends RootActivity<MessagePresenter> implem
     public void loadMessageFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -136,6 +136,9 @@ public class MessageCenterDetailActivity extends RootActivity<MessagePresenter> 
     public void loadMessageDetailFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 }

@@ -243,6 +243,9 @@ public class MyGoodsOrderListActivity extends RootActivity<MyGoodsPresenter>
     @Override
     public void loadMyOrderFail(String msg) {
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

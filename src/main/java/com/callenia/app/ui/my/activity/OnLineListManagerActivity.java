@@ -170,6 +170,9 @@ public class OnLineListManagerActivity extends RootActivity<OnLineListPresenter>
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -112,6 +112,9 @@ public class ProblemActivity extends RootActivity<ProblemPresenter> implements P
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 }

@@ -141,6 +141,9 @@ public class ShoperApplyActivity extends RootActivity<ShperApplyPresenter> imple
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 

@@ -214,6 +214,11 @@ public class SubresponseActivity extends RootActivity<SubresponsePresenter> impl
     @Override
     public void selectCommentDetailFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

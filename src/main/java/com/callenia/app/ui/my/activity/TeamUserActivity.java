@@ -172,6 +172,9 @@ protected void onResume() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 

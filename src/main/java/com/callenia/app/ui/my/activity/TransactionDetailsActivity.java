@@ -191,6 +191,9 @@ public class TransactionDetailsActivity extends RootActivity<TransactionPresente
         refreshLayout.finishLoadMore();
         hideProgress();
 
+        if (page > 1) {
+            page--;
+        }
 showMsg(message);
     }
 

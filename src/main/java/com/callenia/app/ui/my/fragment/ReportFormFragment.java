@@ -183,6 +183,9 @@ public class ReportFormFragment extends RootFragment<ReportFormPresenter> implem
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 

@@ -167,6 +167,9 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
         hideProgress();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 

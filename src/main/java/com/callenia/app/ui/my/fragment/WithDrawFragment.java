@@ -187,6 +187,11 @@ public class WithDrawFragment extends RootFragment<ShoperProfitPresenter> implem
     @Override
     public void selectUserDistributorBillFail(String resultMsg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(resultMsg);
     }
 

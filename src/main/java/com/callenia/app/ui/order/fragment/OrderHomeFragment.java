@@ -262,6 +262,9 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
     @Override
     public void loadMyOrderFail(String msg) {
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
