@@ -537,12 +537,10 @@ class BrokenView(context: Context, attrs: AttributeSet?, defStyleAttr: Int):View
                     mCirclePaint)
                 mCirclePaint.style = Paint.Style.STROKE
                 mCirclePaint.color = mCircleColor
-                val int1: Float = xPadding + point.x * x
-                val int2: Float = mHeight - yPadding - point.y * y
-                val int3: Float =mCircleRadius.toFloat()
-                val int4: Paint =mCirclePaint
-                Log.e("99999","int10001:"+int1.toString()+"---int10002:"+int2.toString()+"----end")
-                canvas.drawCircle(int1, int2, int3,int4)
+                val circleX: Float = xPadding + point.x * x
+                val circleY: Float = mHeight - yPadding - point.y * y
+                Log.e("99999","int10001:"+circleX.toString()+"---int10002:"+circleY.toString()+"----end")
+                canvas.drawCircle(circleX, circleY, mCircleRadius.toFloat(), mCirclePaint)
                 if (index < datesList.size) {
                     canvas.drawText(datesList.get(index),xPadding + point.x * x-75,mHeight - yPadding - point.y * y-20f,mXYTextPaint)
                 }
