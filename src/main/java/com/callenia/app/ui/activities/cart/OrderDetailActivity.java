@@ -256,7 +256,7 @@ private Logistics logistics = new Logistics();
         mSubscription = RxBus.getInstance().toObservable(EventLoginSuccess.class)
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
-                    public void call(EventLoginSuccess responseData) {
+                    public void call(EventLoginSuccess eventLoginSuccess) {
                         mPresenter.toOrderDetail(mOrderId);
                     }
                 });

@@ -142,8 +142,8 @@ public class CommodityDetailsActivity extends RootActivity<CommodityDetailsPrese
         // 商品详情页面的RxBus
         mSubscription = RxBus.getInstance().toObservable(GoodsDetailResult.class).subscribe(new Action1<GoodsDetailResult>() {
             @Override
-            public void call(GoodsDetailResult loanLbsEvent) {
-                goodsDetailResult = loanLbsEvent;
+            public void call(GoodsDetailResult goodsDetail) {
+                goodsDetailResult = goodsDetail;
             }
         });
     }

@@ -113,7 +113,7 @@ public class MyGoodsOrderListActivity extends RootActivity<MyGoodsPresenter>
         });
             mSubscription = RxBus.getInstance().toObservable(EventLoginCancel.class).subscribe(new Action1<EventLoginCancel>() {
             @Override
-            public void call(EventLoginCancel eventLoginSuccess) {
+            public void call(EventLoginCancel eventLoginCancel) {
                 App.getInstance().finishActivity(MyGoodsOrderListActivity.class);
             }
         });

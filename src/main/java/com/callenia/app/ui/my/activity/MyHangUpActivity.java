@@ -98,7 +98,7 @@ public class MyHangUpActivity extends RootActivity<MyHangUpPresenter>
         });
         mSubscription = RxBus.getInstance().toObservable(EventLoginCancel.class).subscribe(new Action1<EventLoginCancel>() {
             @Override
-            public void call(EventLoginCancel eventLoginSuccess) {
+            public void call(EventLoginCancel eventLoginCancel) {
                 App.getInstance().finishActivity(MyHangUpActivity.class);
             }
         });

@@ -112,7 +112,7 @@ public class OnLineListManagerActivity extends RootActivity<OnLineListPresenter>
                 .toObservable(EventLoginSuccess.class)
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
-                    public void call(EventLoginSuccess eventLogionSuccess) {
+                    public void call(EventLoginSuccess eventLoginSuccess) {
 
                     }
                 });

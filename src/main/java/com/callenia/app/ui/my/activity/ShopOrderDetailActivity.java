@@ -194,7 +194,7 @@ public class ShopOrderDetailActivity extends RootActivity<OrderDetailPresenter> 
         //收到结束事件时关闭页面
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class).subscribe(new Action1<EventFinish>() {
             @Override
-            public void call(EventFinish eventLoginCancel) {
+            public void call(EventFinish eventFinish) {
                 finish();
             }
         });

@@ -78,7 +78,7 @@ public class CouponUsedFragment extends RootFragment<CouponPresenter> implements
 
         mSubscription = RxBus.getInstance().toObservable(EventLoginCancel.class).subscribe(new Action1<EventLoginCancel>() {
             @Override
-            public void call(EventLoginCancel eventLoginSuccess) {
+            public void call(EventLoginCancel eventLoginCancel) {
                 App.getInstance().finishActivity(CouponActivity.class);
             }
         });

@@ -129,7 +129,7 @@ public class OnLineProfitFragment extends RootFragment<ShoperProfitPresenter> im
 
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class).subscribe(new Action1<EventFinish>() {
             @Override
-            public void call(EventFinish eventLoginCancel) {
+            public void call(EventFinish eventFinish) {
 
             }
         });

@@ -133,7 +133,7 @@ public class OrderManagerFragment extends RootFragment<OrderManagerPresenter> im
 
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class).subscribe(new Action1<EventFinish>() {
             @Override
-            public void call(EventFinish eventLoginCancel) {
+            public void call(EventFinish eventFinish) {
 
             }
         });

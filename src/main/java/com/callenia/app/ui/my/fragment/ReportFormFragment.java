@@ -135,7 +135,7 @@ public class ReportFormFragment extends RootFragment<ReportFormPresenter> implem
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class)
                 .subscribe(new Action1<EventFinish>() {
                     @Override
-                    public void call(EventFinish eventSelect) {
+                    public void call(EventFinish eventFinish) {
 
                     }
                 });

@@ -96,7 +96,7 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
         mSubscription = RxBus.getInstance().toObservable(EventRefreshOrderData.class)
                 .subscribe(new Action1<EventRefreshOrderData>() {
                     @Override
-                    public void call(EventRefreshOrderData eventLoginSuccess) {
+                    public void call(EventRefreshOrderData eventRefreshOrderData) {
                     }
                 });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

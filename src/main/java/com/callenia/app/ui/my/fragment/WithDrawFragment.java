@@ -90,7 +90,7 @@ public class WithDrawFragment extends RootFragment<ShoperProfitPresenter> implem
                 .toObservable(EventRefreshOrderData.class)
                 .subscribe(new Action1<EventRefreshOrderData>() {
                     @Override
-                    public void call(EventRefreshOrderData eventBundle) {
+                    public void call(EventRefreshOrderData eventRefreshOrderData) {
                     }
                 });
         mPresenter.selectUserDistributorBill(mState, page);
@@ -113,14 +113,14 @@ public class WithDrawFragment extends RootFragment<ShoperProfitPresenter> implem
                 .toObservable(EventLoginSuccess.class)
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
-                    public void call(EventLoginSuccess eventBundle) {
+                    public void call(EventLoginSuccess eventLoginSuccess) {
                     }
                 });
         mSubscription = RxBus.getInstance()
                 .toObservable(EventLoginCancel.class)
                 .subscribe(new Action1<EventLoginCancel>() {
                     @Override
-                    public void call(EventLoginCancel eventBundle) {
+                    public void call(EventLoginCancel eventLoginCancel) {
                         App.getInstance().finishActivity(OrderHomeActivity.class);
                     }
                 });
@@ -128,7 +128,7 @@ public class WithDrawFragment extends RootFragment<ShoperProfitPresenter> implem
                 .toObservable(EventFinish.class)
                 .subscribe(new Action1<EventFinish>() {
                     @Override
-                    public void call(EventFinish eventBundle) {
+                    public void call(EventFinish eventFinish) {
                     }
                 });
     }

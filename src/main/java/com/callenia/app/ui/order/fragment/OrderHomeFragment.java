@@ -199,7 +199,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
         mSubscription = RxBus.getInstance().toObservable(EventLoginCancel.class)
                 .subscribe(new Action1<EventLoginCancel>() {
                     @Override
-                    public void call(EventLoginCancel eventLoginSuccess) {
+                    public void call(EventLoginCancel eventLoginCancel) {
                         App.getInstance().finishActivity(OrderHomeActivity.class);
                     }
                 });
