@@ -194,7 +194,12 @@ public class TweetsFragment extends RootFragment<TweetsPresenter> implements Twe
 
     @Override
     public void selectRecommendArticlePageFail(String msg) {
+        srl_carts.finishRefresh();
+        srl_carts.finishLoadMore();
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -113,7 +113,7 @@ public class MyGoodsOrderListActivity extends RootActivity<MyGoodsPresenter>
         });
             mSubscription = RxBus.getInstance().toObservable(EventLoginCancel.class).subscribe(new Action1<EventLoginCancel>() {
             @Override
-            public void call(EventLoginCancel eventLoginSuccess) {
+            public void call(EventLoginCancel eventLoginCancel) {
                 App.getInstance().finishActivity(MyGoodsOrderListActivity.class);
             }
         });
@@ -243,6 +243,9 @@ public class MyGoodsOrderListActivity extends RootActivity<MyGoodsPresenter>
     @Override
     public void loadMyOrderFail(String msg) {
         hideProgress();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -112,7 +112,7 @@ public class OnLineListManagerActivity extends RootActivity<OnLineListPresenter>
                 .toObservable(EventLoginSuccess.class)
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
-                    public void call(EventLoginSuccess eventLogionSuccess) {
+                    public void call(EventLoginSuccess eventLoginSuccess) {
 
                     }
                 });
@@ -168,6 +168,11 @@ public class OnLineListManagerActivity extends RootActivity<OnLineListPresenter>
     @Override
     public void selectDistributorCodeListFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -59,6 +59,7 @@ public class TeamUserActivity extends RootActivity<TeamUserPresenter> implements
 protected void onResume() {
     super.onResume();
 
+    page = 1;
     mPresenter.selectDistributorBindUser(distributorId, page);
 }
 
@@ -171,6 +172,9 @@ protected void onResume() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 

@@ -129,7 +129,7 @@ public class OnLineProfitFragment extends RootFragment<ShoperProfitPresenter> im
 
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class).subscribe(new Action1<EventFinish>() {
             @Override
-            public void call(EventFinish eventLoginCancel) {
+            public void call(EventFinish eventFinish) {
 
             }
         });
@@ -191,6 +191,11 @@ public class OnLineProfitFragment extends RootFragment<ShoperProfitPresenter> im
     @Override
     public void selectUserDistributorBillFail(String msg) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
     }
 

@@ -133,7 +133,7 @@ public class OrderManagerFragment extends RootFragment<OrderManagerPresenter> im
 
         mSubscription = RxBus.getInstance().toObservable(EventFinish.class).subscribe(new Action1<EventFinish>() {
             @Override
-            public void call(EventFinish eventLoginCancel) {
+            public void call(EventFinish eventFinish) {
 
             }
         });
@@ -199,6 +199,11 @@ public class OrderManagerFragment extends RootFragment<OrderManagerPresenter> im
     public void selectDistributorOrderFail(String msg) {
 
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg);
 
     }

@@ -96,7 +96,7 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
         mSubscription = RxBus.getInstance().toObservable(EventRefreshOrderData.class)
                 .subscribe(new Action1<EventRefreshOrderData>() {
                     @Override
-                    public void call(EventRefreshOrderData eventLoginSuccess) {
+                    public void call(EventRefreshOrderData eventRefreshOrderData) {
                     }
                 });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -165,6 +165,11 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
     @Override
     public void selectUserDistributorBillFail(String message) {
         hideProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMsg(message);
     }
 
