@@ -172,7 +172,7 @@ public class ReviewsTest extends AppTestCase {
         ListView replies = detail.findViewById(R.id.rv_comment);
         replies.performItemClick(replies.getAdapter().getView(0, null, replies), 0, 0);
         pull(detail.findViewById(R.id.srl_carts), true);
-        assertTrue(rows((ListView) detail.findViewById(R.id.rv_comment)).get(0).endsWith("第一条回复"));
+        assertTrue(rows(replies).get(0).endsWith("第一条回复"));
         click(detail, R.id.iv_goods);
         assertTrue(liked(reviewId) && !liked(replyId));
         for (String text : new String[]{"回复那条回复", "回复评价本身"}) {
