@@ -48,8 +48,13 @@ public class OrderDetailResult implements Serializable {
     private String orderStateLabel;
     /** 订单状态说明*/
     private String orderStateDescLabel;
+    private String addressId;       // 收货地址id
 
 
+
+    public String getAddressId() {
+        return addressId;
+    }
 
     public String getId() {
         return id;

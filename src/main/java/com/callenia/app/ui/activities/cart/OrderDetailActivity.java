@@ -349,7 +349,7 @@ private Logistics logistics = new Logistics();
                 //获取订单基本信息
                 this.mOrderId=orderDetailResult.getId();
                 this.mOrderNo=orderDetailResult.getOrderNo();
-                this.addressId = orderDetailResult.getId();
+                this.addressId = orderDetailResult.getAddressId();
                 this.goodsType=orderDetailResult.getGoodsType();
                 this.needIdentityCard=orderDetailResult.getNeedIdentityCard();
                 mGoodsId=orderDetailResult.getGoodsId();

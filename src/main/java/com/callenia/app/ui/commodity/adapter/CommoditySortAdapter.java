@@ -62,6 +62,7 @@ public class CommoditySortAdapter extends BaseQuickAdapter<ParameterNameVOS, Bas
             }
 
         },helper.getAdapterPosition());
+        adapter.selectList = mList;   // a rebound row shows the ticks it already has
 
         gv_params.setAdapter(adapter);
 

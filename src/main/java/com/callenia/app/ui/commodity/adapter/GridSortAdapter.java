@@ -19,7 +19,7 @@ public class GridSortAdapter extends BaseAdapter {
 
     private LayoutInflater layoutInflater;
     private List<YmParameterVOS> mList = new ArrayList<>();
-    private List<String> selectList = new ArrayList<>();
+    List<String> selectList = new ArrayList<>();
 
     private List<String> removeList = new ArrayList<>();
     private GridSortCallback gridSortCallback;

@@ -642,6 +642,9 @@ public class CommodityFragment
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;   // the screen was left before the picture was ready
+                }
                 String path = SaveImageUtils.viewSaveToImage(linear_main, "makemone");
 
                 Uri imageUri = Uri.fromFile(new File(path));
@@ -710,6 +713,7 @@ public class CommodityFragment
                 //结果码：1=正常
                 goodsDetailResult = responseData.getData();
                 RxBus.getInstance().post(goodsDetailResult);
+                mBanners.clear();
                 mBanners.add(goodsDetailResult.getGoodsImages());
                 if (goodsDetailResult.getGoodsPictures() != null && goodsDetailResult.getGoodsPictures().size() > 0) {
                     mBanners.addAll(goodsDetailResult.getGoodsPictures());

@@ -147,6 +147,7 @@ public class CommoditySellingFragment extends RootFragment<CommoditySellingPrese
         mSubscription = RxBus.getInstance().toObservable(EventLoginSuccess.class).subscribe(new Action1<EventLoginSuccess>() {
             @Override
             public void call(EventLoginSuccess eventLoginSuccess) {
+                page = 1;
                 mPresenter.findGoodsSellOrder(mGoodsId, priceSort, waitDaySort, page, parameterStr);
             }
         });

@@ -401,10 +401,6 @@ class BrokenView(context: Context, attrs: AttributeSet?, defStyleAttr: Int):View
         for (text in mXTextUnits) {
             val k = i + 1
 
-            if (i == 0) {
-
-                xPadding = 15f
-            }
             val textWidth = xPadding + i * itemXWidth
             canvas.drawText(text,
                 textWidth - getTextWidth(mXTextPaint, text) / 2,

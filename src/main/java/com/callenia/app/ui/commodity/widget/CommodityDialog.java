@@ -203,6 +203,10 @@ public class CommodityDialog extends AppCompatDialog implements CommodityDialogA
 
     @OnClick(R.id.btn_confirm)
     public void onBtnConfirmClicked() {
+        if (mGoodsNum < 1) {
+            ToastUtil.shortShow("库存不足");
+            return;
+        }
         String paramName = "";
         if (keyValueList.size() > 0) {
             for (int i = 0; i < keyValueList.size(); i++) {

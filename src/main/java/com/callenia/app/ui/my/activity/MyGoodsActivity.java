@@ -117,6 +117,7 @@ public class MyGoodsActivity extends RootActivity<MyGoodsPresenter>
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
                     public void call(EventLoginSuccess eventLoginSuccess) {
+                        page = 1;
                         mPresenter.findMyGoods(page);
                     }
                 });

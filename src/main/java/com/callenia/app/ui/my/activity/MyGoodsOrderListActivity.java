@@ -108,6 +108,7 @@ public class MyGoodsOrderListActivity extends RootActivity<MyGoodsPresenter>
         mSubscription = RxBus.getInstance().toObservable(EventLoginSuccess.class).subscribe(new Action1<EventLoginSuccess>() {
             @Override
             public void call(EventLoginSuccess eventLoginSuccess) {
+                page=1;
                 mPresenter.findMyOrder(page,goodsId,tv_title.getText().toString());
             }
         });

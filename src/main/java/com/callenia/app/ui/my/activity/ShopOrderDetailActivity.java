@@ -273,7 +273,7 @@ public class ShopOrderDetailActivity extends RootActivity<OrderDetailPresenter> 
                     orderResult.setOrderStateDescLabel(value.getOrderStateDescLabel());//订单更详细的提示描述
                 }
                 mOrderId = value.getId();
-                addressId = value.getId();
+                addressId = value.getAddressId();
                 goodsType =value.getGoodsType();
                 mOrderNo = value.getOrderNo();
                 needIdentityCard = value.getNeedIdentityCard();//是否需要身份证

@@ -177,6 +177,8 @@ public class OnLineProfitFragment extends RootFragment<ShoperProfitPresenter> im
                 mAdapter.notifyDataSetChanged();
                 if (mCollectResults.size() == 0) {
                     linear_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    linear_no_data.setVisibility(View.GONE);
                 }
                 break;
 

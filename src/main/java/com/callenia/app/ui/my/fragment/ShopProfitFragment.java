@@ -157,6 +157,8 @@ public class ShopProfitFragment extends RootFragment<ShoperProfitPresenter> impl
                 mAdapter.notifyDataSetChanged();
                 if(mAdapter.getItemCount() == 0 ){
                     linear_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    linear_no_data.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -166,6 +166,8 @@ public class WithDrawFragment extends RootFragment<ShoperProfitPresenter> implem
                 if (mCollectResults.size() == 0) {
                     linear_no_data.setVisibility(View.VISIBLE);
                     tv_no_data.setText("还没有提现信息哦");
+                } else {
+                    linear_no_data.setVisibility(View.GONE);
                 }
                 break;
             case 0:

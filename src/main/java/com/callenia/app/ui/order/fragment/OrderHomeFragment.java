@@ -146,6 +146,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                     @Override
                     public void call(EventRefreshOrderData event) {
                         // 状态为101为退换货列表
+                        page = 1;
                         if (mState.equals(ORDER_STATE_REFUND)) {
                             mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -186,6 +187,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 .subscribe(new Action1<EventLoginSuccess>() {
                     @Override
                     public void call(EventLoginSuccess eventLoginSuccess) {
+                        page = 1;
                         if (mState.equals(ORDER_STATE_REFUND)) {
                             mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -209,6 +211,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 .subscribe(new Action1<EventFinish>() {
                     @Override
                     public void call(EventFinish eventFinish) {
+                        page = 1;
                         if (mState.equals(ORDER_STATE_REFUND)) {
                             mPresenter.findMyOrderSucess(mState, "" + page);
                         } else {
@@ -283,6 +286,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 doReLogin(msg);
                 break;
             case 1:
+                page = 1;
                 if (mState.equals(ORDER_STATE_REFUND)) {
                     mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -340,6 +344,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 break;
             case 1:
                 showMsg("挂卖成功");
+                page = 1;
                 if (mState.equals(ORDER_STATE_REFUND)) {
                     mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -371,6 +376,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 break;
             case 1:
                 showMsg(msg);
+                page = 1;
                 if (mState.equals(ORDER_STATE_REFUND)) {
                     mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -402,6 +408,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 break;
             case 1:
                 showMsg(msg);
+                page = 1;
                 if (mState.equals(ORDER_STATE_REFUND)) {
                     mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -432,6 +439,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                 doReLogin(msg);
                 break;
             case 1:
+                page = 1;
                 if (mState.equals(ORDER_STATE_REFUND)) {
                     mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -734,6 +742,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showMsg("支付成功");
                         // 支付成功跳转到成功界面
+                        page = 1;
                         if (mState.equals(ORDER_STATE_REFUND)) {
                             mPresenter.findMyOrderSucess(mState, "" + page);
 
@@ -762,6 +771,7 @@ public class OrderHomeFragment extends RootFragment<OrderPresenter> implements O
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x3) {
             Log.e("AAAAAAAAAA", "code:3");
+            page = 1;
             if (mState.equals(ORDER_STATE_REFUND)) {
                 Log.e("AAAAAAAAAA", "ORDER_STATE_REFUND:" + ORDER_STATE_REFUND);
                 mPresenter.findMyOrderSucess(mState, "" + page);

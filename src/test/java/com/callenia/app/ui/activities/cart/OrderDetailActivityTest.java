@@ -64,6 +64,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         click(detail, R.id.ll_pay);
         pay = next(detail, PayOrderActivity.class);
+        assertEquals(mine(mask).getAddressId(), pay.getIntent().getStringExtra("addressId"));
         assertEquals("总金额：￥99.00", text(pay, R.id.tv_pay_amount));
         payByBalance(pay, "135790");
         next(pay, OrderPaySuccessActivity.class);

@@ -30,11 +30,14 @@ import com.callenia.app.ui.my.activity.ShopShareActivityTest;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -158,6 +161,15 @@ public class CommodityDetailsActivityTest extends AppTestCase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String shared = ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
         assertEquals(link, ShopShareActivityTest.decode(BitmapFactory.decodeFile(shared)));
+
+        ActivityController<CommodityDetailsActivity> left = Robolectric.buildActivity(CommodityDetailsActivity.class, good.getIntent()).setup();
+        idle();
+        click(left.get(), R.id.tv_share);
+        click(dialog().findViewById(R.id.btn_share_pic));
+        left.pause().stop().destroy();   // the member leaves before the picture is ready: nothing is shared
+        idleFor(2000);
+        Intent last = shadowOf(left.get()).getNextStartedActivity();
+        assertFalse(last != null && Intent.ACTION_CHOOSER.equals(last.getAction()));
     }
 
     @Test
@@ -179,6 +191,17 @@ public class CommodityDetailsActivityTest extends AppTestCase {
         assertTrue(axis > chart.getHeight() / 2);
         assertTrue(labels > 0);
         assertEquals(0, line);
+        int xAxis = -1, inked = 0;   // the X axis: the first row drawn across most of the chart
+        while (inked < drawn.getWidth() / 2) {
+            xAxis++;
+            inked = 0;
+            for (int x = 0; x < drawn.getWidth(); x++) inked += drawn.getPixel(x, xAxis) != 0 ? 1 : 0;
+        }
+        List<Integer> marks = new ArrayList<>();   // where the Y axis and the X axis' ticks begin
+        for (int x = 1; x < drawn.getWidth(); x++) {
+            if (drawn.getPixel(x, xAxis - 5) != 0 && drawn.getPixel(x - 1, xAxis - 5) == 0) marks.add(x);
+        }
+        assertTrue(marks.toString(), marks.size() > 2 && Math.abs(marks.get(1) - marks.get(0) - (marks.get(2) - marks.get(1))) <= 1);
     }
 
     @Test
@@ -197,6 +220,8 @@ public class CommodityDetailsActivityTest extends AppTestCase {
         click(spec.findViewById(R.id.btn_confirm));
         assertEquals("登录已失效，请重新登录", toast());   // a guest is sent to log in
         assertEquals(LoginActivity.class.getName(), shadowOf(good).getNextStartedActivity().getComponent().getClassName());
+        login("13800138000", "123456");   // the good reloads once logged in, its pictures once each
+        assertEquals(4, ((ViewPager) good.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         CommodityDetailsActivity preSale = open("长绒棉");
         click(preSale, R.id.btn_buy);
@@ -205,6 +230,20 @@ public class CommodityDetailsActivityTest extends AppTestCase {
         CommodityDetailsActivity ended = open("龙井");
         click(ended, R.id.btn_buy);
         assertEquals(1, ((ViewPager) ended.findViewById(R.id.pager)).getCurrentItem());   // the resale tab
+
+        for (int i = 0; i < 5; i++) {   // the light blue shirt in size 41 sells out
+            newMemberWithAddress();
+            order("202", "9013", 5);
+        }
+        CommodityDetailsActivity shirt = open("免烫商务衬衫");
+        click(shirt, R.id.relative_guige);
+        spec = dialog();
+        clickText(spec, "浅蓝");
+        clickText(spec, "41");
+        assertTrue(texts(spec).contains("库存:0"));
+        click(spec.findViewById(R.id.btn_confirm));
+        assertEquals("库存不足", toast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.callenia.app.ui.commodity.fragment;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -36,6 +37,14 @@ public class CommoditySellingFragmentTest extends ResaleTestCase {
         clickText(filter.getContentView(), "500g礼盒");
         click(filter.getContentView().findViewById(R.id.btn_sure));
         assertEquals(asList("卖家：老陈 500g礼盒 (1件) ￥528.0 ￥528.00 5天后发货 详情 购买"), rows(tab));
+        click(tab.findViewById(R.id.rlChooses));
+        filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(filter.getContentView(), "500g礼盒");
+        ((RecyclerView) filter.getContentView().findViewById(R.id.rv_list)).getAdapter().notifyDataSetChanged();
+        idle();
+        clickText(filter.getContentView(), "500g礼盒");   // the rebound box is still ticked: this unticks it
+        click(filter.getContentView().findViewById(R.id.btn_sure));
+        assertTrue(rows(tab).toString().contains("卖家：阿青 250g罐装 (1件)"));
 
         String phone = newPayer(2000, "112233");
         String seller = "卖家：用户" + phone.substring(7);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.callenia.app.R;
 import com.callenia.app.ui.main.activity.MainTabActivity;
 import com.callenia.app.ui.my.ManagerTestCase;
+import com.callenia.server.Server;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -76,6 +77,10 @@ public class ManagerListsTest extends ManagerTestCase {
         assertEquals("[暂无数据]", texts(pages(wallet).get(0)).toString());
         assertEquals("[暂无数据]", texts(pages(wallet).get(1)).toString());
         assertEquals("[还没有提现信息哦]", texts(pages(wallet).get(2)).toString());
+        Server.recharge(Hawk.get("user_name"), 100);
+        api().withdrawDeposit(token(), "someone@alipay.example", "50").toBlocking().single();
+        page(pages(wallet).get(2), false);
+        assertFalse(texts(pages(wallet).get(2)).contains("还没有提现信息哦"));
     }
 
     @Test

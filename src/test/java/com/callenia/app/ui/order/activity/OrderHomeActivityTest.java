@@ -55,6 +55,11 @@ public class OrderHomeActivityTest extends OrderTestCase {
             }
             assertEquals(sorted(tabs.get(t)), sorted(ids(tab)));
             assertTrue(texts(row(tab, listed(tab).get(0).getOrderNo())).contains(labels[t]));
+            if (t == 1) {   // cancelled from the second page: the list reloads from the first, none twice
+                click(row(tab, mine(unpaid.get(0)).getOrderNo()).findViewById(R.id.btn_left));
+                click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+                assertEquals(sorted(unpaid.subList(1, 11)), sorted(ids(tab)));
+            }
         }
         assertEquals(4, ((ViewPager) myOrders(4).findViewById(R.id.pager)).getCurrentItem());
     }
